@@ -1,0 +1,60 @@
+package app.handlers;
+
+import android.database.Cursor;
+
+import com.bravovex.mibdsx.ui.activity.DetailActivity;
+import com.google.android.play.core.review.ReviewInfo;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import store.EventStore;
+import store.StoreOperation;
+import sync.SyncGuard;
+import tasks.CompleteListener;
+import tasks.ReviewTask;
+
+public final class DetailTaskCallback implements CompleteListener, SyncGuard.CriticalSection, EventStore.Function {
+
+	public final Object data;
+
+	public DetailTaskCallback(Object data) {
+		this.data = data;
+	}
+
+	@Override
+	public Object fillFavoriteMap(Object result) {
+		@SuppressWarnings("unchecked")
+		Map<Long, Set<EventStore.Entry>> map = (Map<Long, Set<EventStore.Entry>>) data;
+
+		Cursor cursor = (Cursor) result;
+		Set<EventStore.Entry> entries;
+
+		while (cursor.moveToNext()) {
+			long id = cursor.getLong(0);
+			entries = map.get(id);
+
+			if (entries == null) {
+				entries = new HashSet<>();
+				map.put(id, entries);
+			}
+			entries.add(new EventStore.Entry(cursor.getString(1), cursor.getString(2), null));
+		}
+
+		return null;
+	}
+
+	@Override
+	public Object fetchState() {
+		return ((StoreOperation) data).perform();
+	}
+
+	@Override
+	public void onComplete(ReviewTask reviewInfo) {
+		DetailActivity activity = (DetailActivity) data;
+		if (reviewInfo.isSuccessful()) {
+			activity.reviewInfo = (ReviewInfo) reviewInfo.getResult();
+		}
+	}
+}

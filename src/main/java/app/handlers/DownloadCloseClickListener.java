@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.bravovex.mibdsx.ui.activity.DownloadActivity;
+
+/**
+ * Performs back navigation on the download screen.
+ */
+public class DownloadCloseClickListener implements View.OnClickListener {
+
+	public final DownloadActivity activity;
+
+	public DownloadCloseClickListener(DownloadActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onBackPressed();
+	}
+}

@@ -1,0 +1,145 @@
+package app.handlers;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseActivity;
+import app.permissions.Permissions;
+import app.permissions.helper.PermissionsHelper;
+import app.skin.FileStorage;
+import app.skin.SafStorage;
+import app.skin.StorageBackend;
+import app.views.DetailView;
+
+import com.bravovex.miband6faceapp.R;
+import com.bravovex.mibdsx.ui.activity.DetailActivity;
+
+import java.util.List;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+
+/**
+ * Chooses between legacy file access and the SAF-driven SafStorage based on API level.
+ * It is an activity so it can launch the tree picker and handle the permission callbacks.
+ */
+public class StorageAccessActivity extends BaseActivity implements Permissions.PermissionCallbacks {
+
+	public FileStorage legacyStorage;
+	public SafStorage treeStorage;
+	public DetailView pendingCallback;
+
+	public StorageBackend currentStorage() {
+		return Build.VERSION.SDK_INT > 29 ? treeStorage : legacyStorage;
+	}
+
+	public void startStorageRequest(DetailView callback) {
+		this.pendingCallback = callback;
+		if (Build.VERSION.SDK_INT > 29) {
+			openTreePicker();
+		} else if (Permissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			ensureStorageAccess();
+		} else {
+			Permissions.requestPermissions(this, "Please grant permission!", 24, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		}
+	}
+
+	public final void ensureStorageAccess() {
+		if (!Permissions.hasPermissions(legacyStorage.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			Permissions.requestPermissions(this, "Please grant permission!", 24, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		} else {
+			legacyStorage.prepare();
+			((DetailActivity) pendingCallback).removeDownload();
+		}
+	}
+
+	public final void openTreePicker() {
+		if (treeStorage.hasPermission()) {
+			treeStorage.prepare();
+			((DetailActivity) pendingCallback).removeDownload();
+		} else {
+			Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+			intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, treeStorage.documentUri);
+			startActivityForResult(intent, 4);
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.legacyStorage = new FileStorage(this);
+		this.treeStorage = new SafStorage(this);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(
+			int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// forward results to the permission callbacks
+		Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+	}
+
+	@Override
+	public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+		ensureStorageAccess();
+	}
+
+	@Override
+	public void onPermissionsPermanentlyDenied(
+			int requestCode, @NonNull List<String> permissions) {
+		PermissionsHelper<? extends Activity> permissionArgs = PermissionsHelper.newInstance(this);
+		boolean showRationale = true;
+		for (String perm : permissions) {
+			showRationale = permissionArgs.shouldShowRationale(perm);
+			if (!showRationale) {
+				break;
+			}
+		}
+
+		// a permission without rationale was denied for good: send the user to the app settings
+		if (!showRationale) {
+			String rationale = TextUtils.isEmpty(null) ? getString(R.string.rationale_ask_again) : null;
+			String title = TextUtils.isEmpty(null) ? getString(R.string.title_settings_dialog) : null;
+			String positiveText = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
+			String negativeText = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
+			AppSettingsDialog dialog = new AppSettingsDialog(
+					this, -1, rationale, title, positiveText, negativeText, 16061, 0, null);
+			Context context = dialog.C;
+			Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
+			intent.putExtra("extra_app_settings", dialog);
+			Object host = dialog.B;
+			if (host instanceof Activity) {
+				((Activity) host).startActivityForResult(intent, dialog.z);
+			} else if (host instanceof Fragment) {
+				((Fragment) host).startActivityForResult(intent, dialog.z);
+			}
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 4 && resultCode == Activity.RESULT_OK && data != null) {
+			Uri treeUri = data.getData();
+			if (treeUri != null) {
+				getContentResolver().takePersistableUriPermission(
+						treeUri,
+						Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+				if (treeUri.toString()
+						.equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")) {
+					openTreePicker();
+				}
+			}
+		}
+	}
+}

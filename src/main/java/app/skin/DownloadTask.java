@@ -1,0 +1,82 @@
+package app.skin;
+
+import android.util.Log;
+
+import com.bravovex.mibdsx.ui.activity.DetailActivity;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.Objects;
+
+/**
+ * Copies the body at a URL into the given output stream and reports percentage progress after each
+ * 512-byte read.
+ */
+public class DownloadTask {
+    public String url;
+    public ProgressListener listener;
+    public OutputStream output;
+
+    public DownloadTask(String url, OutputStream output, ProgressListener listener) {
+        this.url = url;
+        this.output = output;
+        this.listener = listener;
+    }
+
+    /**
+     * listener must be a DetailActivity.DetailDownloadListener; any other ProgressListener throws
+     * ClassCastException on the first chunk.
+     */
+    public void download() {
+        try {
+            Log.e("url",  url.replaceAll(" ", "%20"));
+            // Only spaces are percent-encoded; other characters pass through unchanged.
+            URL u = new URL(url.replaceAll(" ", "%20"));
+            // This opens a separate connection only to read the length, which is -1 when the
+            // server reports none.
+            int contentLenght = u.openConnection().getContentLength();
+            Log.e("contentLength ",  "" + contentLenght);
+
+            DataInputStream in = new DataInputStream(u.openStream());
+            DataOutputStream out = new DataOutputStream(output);
+
+            byte[] buffer = new byte[512];
+            int len;
+
+            int written = 0;
+
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+                written += len;
+                // Example: 1024 of 4096 bytes written gives 25.0.
+                float percentage = (float) written / contentLenght * 100f;
+                ((DetailActivity.DetailDownloadListener) listener).publishPercentage(percentage);
+            }
+
+            // Closing out also closes the caller's output stream, so the task owns it from here.
+            in.close();
+            out.flush();
+            out.close();
+
+            // count one more finished download
+            ((DetailActivity.DetailDownloadListener) listener).progressIndex++;
+
+        } catch (FileNotFoundException e) {
+            // Errors are only logged; the "a" and "b" suffixes tell the two exception kinds apart
+            // in the log.
+            Objects.requireNonNull(listener);
+            Log.e("error",  e.getMessage() + " a");
+        } catch (IOException e) {
+            Objects.requireNonNull(listener);
+            Log.e("error",  e.getMessage() + " b");
+        }
+    }
+
+    public interface ProgressListener {
+
+    }
+}

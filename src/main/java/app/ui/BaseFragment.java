@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.n_2;
+
+import listener.DownloadItemListener;
+import listener.TitleCallback;
+
+/**
+ * Base that other fragments will extend
+ */
+
+public abstract class BaseFragment extends n_2 {
+	
+	public Context context;
+	
+	public DownloadItemListener navCallback;
+	
+	/**
+	 * Host callback
+	 */
+	
+	public TitleCallback hostCallback;
+	
+	/**
+	 * Get title
+	 */
+	
+	public abstract String getTitle();
+	
+	@Override public void T(View view, Bundle savedInstanceState) {
+	}
+	
+	/**
+	 * Reports the title to the host
+	 */
+	
+	@Override public void P() {
+		super.X = true;
+		// hostCallback is set only when the attached context implements TitleCallback, so the host
+		// must implement it before this runs.
+		hostCallback.updateTitle(getTitle());
+		Log.e("onResume", "called" + getTitle());
+	}
+	
+	/**
+	 * Attach listener
+	 */
+	
+	@Override public void H(Context context) {
+		super.H(context);
+		// The two callbacks are optional and independent. Either may stay null.
+		if (context instanceof TitleCallback) {
+			hostCallback = (TitleCallback) context;
+		}
+		if (context instanceof DownloadItemListener) {
+			navCallback = (DownloadItemListener) context;
+		}
+		this.context = k();
+		h();
+	}
+}

@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.n_2;
+
+import app.skin.PrefsStore;
+
+import color.ColorStateListBuilder;
+
+import com.bravovex.miband6faceapp.R;
+import com.bravovex.mibdsx.repository.data.model.Face;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import databinding.DetailItemBinding;
+
+public class DetailFragment extends n_2 {
+	
+	public String detailType = "";
+	public ArrayList<String> items = new ArrayList<>();
+	public Context context;
+	public Face face;
+	public DetailItemBinding binding;
+	
+	@Override public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_detail_item, container, false);
+		int id = R.id.chip_group;
+		// Fails fast, naming the resource, if the layout lacks chip_group.
+		ChipGroup chipGroup1 = (ChipGroup) com.google.gson.internal.c_2.i(view, id);
+		if (chipGroup1 == null) {
+			String resourceName = view.getResources().getResourceName(id);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		}
+		binding = new DetailItemBinding((RelativeLayout) view, chipGroup1);
+		return view;
+	}
+	
+	@Override public void T(View view, Bundle savedInstanceState) {
+		// When A is null, detailType stays "", which matches no case below, so face is never read.
+		if (A != null) {
+			this.detailType = A.getString("detailsAbout");
+			String id = A.getString("face");
+			face = PrefsStore.getInstance().getObject(id, Face.class);
+		}
+		
+		items = new ArrayList<>();
+		String s = detailType;
+		// detailType must not be null here, because switching on a null String throws.
+		switch (s) {
+			case "Watch Type": {
+				// face must be non-null for every matching case.
+				items.add(face.getType());
+				break;
+			}
+			
+			case "Displays": {
+				// One chip per comma-separated value. Values are not trimmed, so "a, b" gives "a"
+				// and " b".
+				items.addAll(Arrays.asList(face.getSpecification().split(",")));
+				break;
+			}
+			
+			case "Language": {
+				items.add(face.getLanguage());
+				break;
+			}
+			
+			case "Time Format": {
+				items.add(face.getTimeformat());
+				break;
+			}
+		}
+		
+		((ChipGroup) binding.chipGroup).removeAllViews();
+		// Old chips were removed just above, so running this again does not duplicate them.
+		for (String s1 : items) {
+			ChipGroup chipGroup = (ChipGroup) binding.chipGroup;
+			
+			String data = s1;
+			int textColor = Color.parseColor("#AABDD6");
+			int bgColor = Color.parseColor("#1A1A22");
+			
+			Context ctx = context;
+			// Read in pixels, to match the unit passed to setTextSize below.
+			float textSize = ctx.getResources().getDimensionPixelSize(R.dimen._12ssp);
+			Chip chip = new Chip(ctx, null, R.style.Widget_MaterialComponents_Chip_Action);
+			chip.setText(data);
+			chip.setTextColor(textColor);
+			// Unit 0 is TypedValue.COMPLEX_UNIT_PX.
+			chip.setTextSize(0, textSize);
+			chip.setChipStartPadding(ctx.getResources().getDimensionPixelSize(R.dimen._5ssp));
+			chip.setChipEndPadding(ctx.getResources().getDimensionPixelSize(R.dimen._5ssp));
+			int cornerRadius = ctx.getResources().getDimensionPixelSize(R.dimen._5ssp);
+			chip.setShapeAppearanceModel(chip.getShapeAppearanceModel()
+				.withCornerSize(cornerRadius));
+			chip.setChipStrokeWidth(ctx.getResources().getDimensionPixelSize(R.dimen._1ssp));
+			
+			// Checked and unchecked states get the same stroke color, so the chip looks the same
+			// either way.
+			ColorStateListBuilder strokeBuilder = new ColorStateListBuilder(2);
+			strokeBuilder.addState(new int[] { android.R.attr.state_checked }, Color.parseColor("#484C5B"));
+			strokeBuilder.addState(new int[] { -android.R.attr.state_checked }, Color.parseColor("#484C5B"));
+			ColorStateList colorStateList1 = strokeBuilder.build();
+			chip.setChipStrokeColor(colorStateList1);
+			
+			ColorStateListBuilder backgroundBuilder = new ColorStateListBuilder(2);
+			backgroundBuilder.addState(new int[] { android.R.attr.state_checked }, bgColor);
+			backgroundBuilder.addState(new int[] { -android.R.attr.state_checked }, bgColor);
+			ColorStateList colorStateList = backgroundBuilder.build();
+			
+			chip.setChipBackgroundColor(colorStateList);
+			// Chips are display-only, and the ripple below uses the background color so pressing
+			// shows no change.
+			chip.setClickable(false);
+			chip.setFocusable(false);
+			ColorStateListBuilder rippleBuilder = new ColorStateListBuilder(2);
+			rippleBuilder.addState(new int[] { android.R.attr.state_checked }, bgColor);
+			rippleBuilder.addState(new int[] { -android.R.attr.state_checked }, bgColor);
+			ColorStateList stateList = rippleBuilder.build();
+			chip.setRippleColor(stateList);
+			chipGroup.addView(chip);
+		}
+	}
+	
+	@Override public void H(Context context) {
+		super.H(context);
+		// The context stored here is what T uses to build the chips.
+		this.context = k();
+		h();
+	}
+}

@@ -1,0 +1,17 @@
+package ca;
+
+import a0.e_2;
+
+import ba.n0_2;
+
+public abstract class b_2 extends n0_2 {
+
+   /**
+    * The marker argument is ignored, so both constructors behave the same.
+    */
+   public b_2(e_2 marker) {
+   }
+
+   public b_2() {
+   }
+}

@@ -1,0 +1,22 @@
+package cb;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface h {
+
+   String method();
+
+   String path() default "";
+
+   /**
+    * Defaults: an empty path and no body.
+    */
+   boolean hasBody() default false;
+}

@@ -1,0 +1,40 @@
+package com.bravovex.mibdsx.ui.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bravovex.miband6faceapp.R;
+
+import dialog.ThemedAlertDialogBuilder;
+
+/**
+ * Asks for confirmation before deleting the selected downloads. Deletion starts only from the
+ * "Yes" handler.
+ */
+public class DownloadDeleteClickListener implements View.OnClickListener {
+    public final DownloadActivity activity;
+
+    public DownloadDeleteClickListener(DownloadActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder confirm = new ThemedAlertDialogBuilder(activity, R.style.CustomAlert);
+        confirm.a.f = "Want to delete the selected faces?";
+        confirm.a.g = "Yes";
+        confirm.a.h = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // DeleteDownloadsTask is an inner class created on this activity, and its refresh
+                // step later reads that activity through task.activity.
+                activity.new DeleteDownloadsTask().execute(new Void[0]);
+            }
+        };
+        confirm.a.i = "No";
+        confirm.a.j = null;
+        confirm.g();
+    }
+}
