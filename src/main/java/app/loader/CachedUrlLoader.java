@@ -36,6 +36,9 @@ public class CachedUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 		@Override public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			return new CachedUrlLoader(cache);
 		}
+
+		@Override public void teardown() {
+		}
 	}
 	
 	public CachedUrlLoader(ModelCache<GlideUrl, GlideUrl> cache) {
@@ -56,13 +59,9 @@ public class CachedUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 		GlideUrl cachedModel = model;
 		if (cache != null) {
 			// Width and height are fixed at 0, so the key depends only on the url.
-			ModelCache.ModelKey<GlideUrl> key = ModelCache.ModelKey.get(model, 0, 0);
-			cachedModel = cache.cache.get(key);
-			// The lookup key goes back to the pool at once. The put below takes a fresh key
-			// because the cache keeps it.
-			key.release();
+			cachedModel = cache.get(model, 0, 0);
 			if (cachedModel == null) {
-				cache.cache.put(ModelCache.ModelKey.get(model, 0, 0), model);
+				cache.put(model, 0, 0, model);
 				cachedModel = model;
 			}
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -11,8 +12,6 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
-
-import media.MediaUris;
 
 public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 	
@@ -28,6 +27,9 @@ public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 		public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			return new ImageUriLoader(context);
 		}
+
+		@Override public void teardown() {
+		}
 	}
 	
 	public final Context context;
@@ -38,7 +40,7 @@ public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 	}
 	
 	@Override public boolean handles(Uri model) {
-		boolean media = MediaUris.isMediaStoreUri(model);
+		boolean media = MediaStoreUtil.isMediaStoreUri(model);
 		// Any path segment equal to "video" sends the Uri to VideoUriLoader instead. The two
 		// handles() checks split media store Uris between the loaders.
 		boolean video = model.getPathSegments().contains("video");
@@ -53,12 +55,11 @@ public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 											  Options options) {
 		// Only thumbnail-sized requests are served. Returning null leaves the request to other
 		// registered loaders.
-		if (MediaUris.isThumbnailSize(width, height)) {
+		if (MediaStoreUtil.isThumbnailSize(width, height)) {
 			
 			// The key is the Uri alone, so all thumbnail sizes share one key.
 			ObjectKey cache = new ObjectKey(uri);
-			ThumbFetcher.ImageThumbnailQuery creator = new ThumbFetcher.ImageThumbnailQuery(context.getContentResolver());
-			ThumbFetcher uriFetcher = ThumbFetcher.build(context, uri, creator);
+						ThumbFetcher uriFetcher = ThumbFetcher.buildImageFetcher(context, uri);
 			
 			return new ModelLoader.LoadData<>(cache, uriFetcher);
 		} else {

@@ -35,6 +35,9 @@ public class UriLoader implements ModelLoader<Uri, InputStream> {
 			// Delegates to whichever loader is registered for GlideUrl.
 			return new UriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
 		}
+
+		@Override public void teardown() {
+		}
 	}
 	
 	public UriLoader(ModelLoader<GlideUrl, InputStream> delegate) {

@@ -28,6 +28,9 @@ public class UrlLoader implements ModelLoader<URL, InputStream> {
 			// The delegate is whichever loader is registered for GlideUrl.
 			return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
 		}
+
+		@Override public void teardown() {
+		}
 	}
 	
 	public UrlLoader(ModelLoader<GlideUrl, InputStream> delegate) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -12,8 +13,6 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
-
-import media.MediaUris;
 
 public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 	
@@ -29,6 +28,9 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 		public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			return new VideoUriLoader(context);
 		}
+
+		@Override public void teardown() {
+		}
 	}
 	
 	public final Context context;
@@ -38,7 +40,7 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 	}
 	
 	@Override public boolean handles(Uri model) {
-		boolean media = MediaUris.isMediaStoreUri(model);
+		boolean media = MediaStoreUtil.isMediaStoreUri(model);
 		boolean video = model.getPathSegments().contains("video");
 		
 		return media && video;
@@ -50,7 +52,7 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 											  int height,
 											  Options options) {
 		// Requests that are not thumbnail-sized always return null, leaving them to other loaders.
-		if (MediaUris.isThumbnailSize(width, height)) {
+		if (MediaStoreUtil.isThumbnailSize(width, height)) {
 			// When no frame is set, the option's default of -1 is returned.
 			Long frame = options.get(VideoDecoder.TARGET_FRAME);
 			
@@ -58,8 +60,7 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 			// specific frame was asked for; any other frame falls through to null.
 			if (frame != null && frame == -1L) {
 				ObjectKey cache = new ObjectKey(uri);
-				ThumbFetcher.VideoThumbnailQuery creator = new ThumbFetcher.VideoThumbnailQuery(context.getContentResolver());
-				ThumbFetcher uriFetcher = ThumbFetcher.build(context, uri, creator);
+								ThumbFetcher uriFetcher = ThumbFetcher.buildVideoFetcher(context, uri);
 				
 				return new ModelLoader.LoadData<>(cache, uriFetcher);
 			}

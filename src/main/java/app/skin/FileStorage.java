@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * File-path backend for the same skin folder on shared external storage, guarded by the
  * WRITE_EXTERNAL_STORAGE check.
@@ -88,7 +90,7 @@ public class FileStorage extends StorageBackend {
 
     @Override
     public boolean hasPermission() {
-        return va.b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.skin;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bravovex.mibdsx.repository.data.model.ApiResponse;
 import com.google.gson.Gson;
@@ -23,7 +23,7 @@ public class PrefsStore {
     public static PrefsStore instance;
     public Gson gson;
 
-    public static s_2<ApiResponse> responseLiveData = new s_2<>();
+    public static MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();
 
     /**
      * Returns an empty list, never null, when the key is missing or its JSON is malformed.

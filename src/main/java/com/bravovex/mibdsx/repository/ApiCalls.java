@@ -1,16 +1,15 @@
 package com.bravovex.mibdsx.repository;
 
-import http.annotations.d_2;
-import http.annotations.e_2;
-import http.annotations.o_2;
-
 import com.bravovex.mibdsx.repository.data.model.ApiResponse;
 
-import i7.h;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Map;
 
-import xa.b_2;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * getAllFaces and getAllFacesCall target the same listdata.php path and differ only in their
@@ -18,15 +17,15 @@ import xa.b_2;
  */
 public interface ApiCalls {
 
-   @e_2
-   @o_2("listdata.php")
-   h<ApiResponse> getAllFaces(@d_2 Map<String, String> map);
+   @FormUrlEncoded
+   @POST("listdata.php")
+   ListenableFuture<ApiResponse> getAllFaces(@FieldMap Map<String, String> map);
 
-   @e_2
-   @o_2("listdata.php")
-   b_2<ApiResponse> getAllFacesCall(@d_2 Map<String, String> map);
+   @FormUrlEncoded
+   @POST("listdata.php")
+   Call<ApiResponse> getAllFacesCall(@FieldMap Map<String, String> map);
 
-   @e_2
-   @o_2("updatedownload.php")
-   h<ApiResponse> updateDownload(@d_2 Map<String, String> map);
+   @FormUrlEncoded
+   @POST("updatedownload.php")
+   ListenableFuture<ApiResponse> updateDownload(@FieldMap Map<String, String> map);
 }

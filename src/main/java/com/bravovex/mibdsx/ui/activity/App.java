@@ -6,8 +6,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.skin.PrefsStore;
 import app.skin.SkinInfoWriter;
@@ -19,29 +22,25 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import h1.j_2;
-import h1.n_2;
-
-import i1.l_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.Date;
 
-public class App extends Application implements Application.ActivityLifecycleCallbacks, k_2 {
-   public static j_2 appSettings;
-   public static n_2 appComponent;
+public class App extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+   public static WorkRequest appSettings;
+   public static WorkManager appComponent;
    public static App.AppOpenAdManager appOpenAdManager;
 
    public void onCreate() {
       super.onCreate();
       // The store instance must exist before its gson and prefs fields are assigned.
       PrefsStore.instance = new PrefsStore();
-      com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-      PrefsStore.instance.gson = gsonBuilder.a();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      PrefsStore.instance.gson = gsonBuilder.create();
       // Mode 0 is MODE_PRIVATE, so the "STORAGE" preferences are visible only to this app.
       PrefsStore.instance.prefs = this.getSharedPreferences("STORAGE", 0);
       SkinInfoWriter.instance = new SkinInfoWriter();
-      appComponent = l_2.b(this);
+      appComponent = WorkManager.getInstance(this);
       // The completion callback ignores the status, and nothing waits for initialization to
       // finish.
       MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -73,11 +72,12 @@ public class App extends Application implements Application.ActivityLifecycleCal
    public void onActivityStopped(Activity activity) {
    }
 
-   @u_2(androidx.lifecycle.g_2.b_2.ON_START)
+   @OnLifecycleEvent(Lifecycle.Event.ON_START)
    public void onMoveToForeground() {
    }
 
    public static interface AppListener {
+      void onShowAdComplete();
    }
 
    public class AppOpenAdManager {
@@ -103,7 +103,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
                public void onAdFailedToLoad(LoadAdError error) {
                   // Clearing the flag on failure lets a later call retry.
                   AppOpenAdManager.this.isLoading = false;
-                  StringBuilder message = androidx.activity.result.a_2.e("onAdFailedToLoad: ");
+                  StringBuilder message = new StringBuilder("onAdFailedToLoad: ");
                   message.append(error.getMessage());
                   Log.d("AppOpenAdManager", message.toString());
                }

@@ -19,9 +19,9 @@ public class NonSwipeableViewPager extends ViewPager {
         super(context, attrs);
         try {
             Field mScroller;
-            // Swaps the pager's field named "C" for FixedDurationScroller by reflection. If the
+            // Swaps the pager's field named "mScroller" for FixedDurationScroller by reflection. If the
             // lookup or the set fails, the exception is printed and default scrolling stays.
-            mScroller = ViewPager.class.getDeclaredField("C");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
 
             mScroller.set(this, new FixedDurationScroller(getContext()));

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.gson.internal.b_2;
+import com.bravovex.miband6faceapp.R;
 
 /**
  * Renders its content into an offscreen bitmap, cuts the corners with a cached mask, then copies
@@ -34,7 +34,7 @@ public class RoundedView extends View {
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // set values if attributes are declared
         if (attr != null) {
-            TypedArray a = context.obtainStyledAttributes(attr, b_2.u);
+            TypedArray a = context.obtainStyledAttributes(attr, R.styleable.RoundedView);
             // The defaults are a 0 px radius (square corners), black background and selectedOnly
             // false.
             cornerRadius = a.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, metrics));

@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.google.gson.internal.b_2;
+import com.bravovex.miband6faceapp.R;
 
 /**
  * Draws its text rotated to read bottom to top. It uses a gradient when selected or when
@@ -28,7 +28,7 @@ public class VerticalTextView extends TextView {
         super(context, attr);
         defaultTextColor = getCurrentTextColor();
         if (attr != null) {
-            TypedArray a = context.obtainStyledAttributes(attr, b_2.v);
+            TypedArray a = context.obtainStyledAttributes(attr, R.styleable.VerticalTextView);
             useGradient = a.getBoolean(0, false);
         }
     }

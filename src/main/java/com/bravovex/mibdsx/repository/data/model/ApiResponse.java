@@ -1,8 +1,6 @@
 package com.bravovex.mibdsx.repository.data.model;
 
-import a9.b_2;
-
-import androidx.activity.result.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +10,7 @@ public class ApiResponse {
     * The annotated key "data" differs from the field name, so renaming the field does not change
     * the mapping.
     */
-   @b_2("data")
+   @SerializedName("data")
    private List<Face> results;
 
 
@@ -25,7 +23,7 @@ public class ApiResponse {
    }
 
    public String toString() {
-      StringBuilder builder = a_2.e("ApiResponse{results=");
+      StringBuilder builder = new StringBuilder("ApiResponse{results=");
       builder.append(this.results);
       builder.append('}');
       return builder.toString();

@@ -1,46 +1,42 @@
 package com.bravovex.mibdsx.repository.data.model;
 
-import a9.b_2;
-
-import androidx.activity.result.a_2;
-
-import c2.g_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class Face {
 
-   @b_2("id")
+   @SerializedName("id")
    private String id;
-   @b_2("image")
+   @SerializedName("image")
    private String image;
-   @b_2("author")
+   @SerializedName("author")
    private String author;
-   @b_2("specification")
+   @SerializedName("specification")
    private String specification;
-   @b_2("language")
+   @SerializedName("language")
    private String language;
-   @b_2("timeformat")
+   @SerializedName("timeformat")
    private String timeformat;
-   @b_2("title")
+   @SerializedName("title")
    private String title;
-   @b_2("type")
+   @SerializedName("type")
    private String type;
-   @b_2("url")
+   @SerializedName("url")
    private String url;
-   @b_2("createdAt")
+   @SerializedName("createdAt")
    private String createdAt;
-   @b_2("downloads")
+   @SerializedName("downloads")
    private String downloads;
-   @b_2("background")
+   @SerializedName("background")
    private String background;
-   @b_2("tag")
+   @SerializedName("tag")
    private String tag;
-   @b_2("category")
+   @SerializedName("category")
    private String category;
-   @b_2("objectId")
+   @SerializedName("objectId")
    private String objectId;
-   @b_2("updatedAt")
+   @SerializedName("updatedAt")
    private String updatedAt;
 
 
@@ -153,24 +149,24 @@ public class Face {
    }
 
    public String toString() {
-      StringBuilder builder = a_2.e("Face{id=\'");
-      g_2.d(builder, this.id, '\'', "image=\'");
-      g_2.d(builder, this.image, '\'', ", author=\'");
-      g_2.d(builder, this.author, '\'', ", specification=\'");
-      g_2.d(builder, this.specification, '\'', ", language=\'");
-      g_2.d(builder, this.language, '\'', ", timeformat=\'");
-      g_2.d(builder, this.timeformat, '\'', ", title=\'");
-      g_2.d(builder, this.title, '\'', ", type=\'");
-      g_2.d(builder, this.type, '\'', ", url=\'");
-      g_2.d(builder, this.url, '\'', ", createdAt=\'");
+      StringBuilder builder = new StringBuilder("Face{id=\'");
+      builder.append(this.id).append('\'').append("image=\'");
+      builder.append(this.image).append('\'').append(", author=\'");
+      builder.append(this.author).append('\'').append(", specification=\'");
+      builder.append(this.specification).append('\'').append(", language=\'");
+      builder.append(this.language).append('\'').append(", timeformat=\'");
+      builder.append(this.timeformat).append('\'').append(", title=\'");
+      builder.append(this.title).append('\'').append(", type=\'");
+      builder.append(this.type).append('\'').append(", url=\'");
+      builder.append(this.url).append('\'').append(", createdAt=\'");
       // downloads is printed without quotes, unlike the other fields.
-      g_2.d(builder, this.createdAt, '\'', ", downloads=");
+      builder.append(this.createdAt).append('\'').append(", downloads=");
       builder.append(this.downloads);
       builder.append(", background=\'");
-      g_2.d(builder, this.background, '\'', ", tag=\'");
-      g_2.d(builder, this.tag, '\'', ", category=\'");
-      g_2.d(builder, this.category, '\'', ", objectId=\'");
-      g_2.d(builder, this.objectId, '\'', ", updatedAt=\'");
+      builder.append(this.background).append('\'').append(", tag=\'");
+      builder.append(this.tag).append('\'').append(", category=\'");
+      builder.append(this.category).append('\'').append(", objectId=\'");
+      builder.append(this.objectId).append('\'').append(", updatedAt=\'");
       builder.append(this.updatedAt);
       builder.append('\'');
       builder.append('}');
