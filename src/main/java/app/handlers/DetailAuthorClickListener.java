@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.network.NetworkHelper;
+import network.NetworkUtils;
 
 import com.bravovex.mibdsx.ui.activity.AuthorActivity;
 import com.bravovex.mibdsx.ui.activity.DetailActivity;
@@ -22,8 +22,8 @@ public class DetailAuthorClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkHelper.isConnected(activity)) {
-			activity.face = activity.viewModel.face.d();
+		if (NetworkUtils.isNetworkAvailable(activity)) {
+			activity.face = activity.viewModel.face.getValue();
 			Intent intent = new Intent(activity, AuthorActivity.class);
 			intent.putExtra("author", activity.face.getAuthor());
 			activity.startActivity(intent);

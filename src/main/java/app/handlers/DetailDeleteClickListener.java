@@ -3,13 +3,12 @@ package app.handlers;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bravovex.miband6faceapp.R;
 import com.bravovex.mibdsx.ui.activity.DetailActivity;
 
-import widgets.StyledAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Confirms deletion of the face and triggers the removal flow.
@@ -24,9 +23,8 @@ public class DetailDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AlertDialog.Builder builder = new StyledAlertDialogBuilder(activity, R.style.CustomAlert);
-		AlertController.AlertParams p = builder.P;
-		p.f = "Want to delete this face?";
+		AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity, R.style.CustomAlert);
+		builder.setMessage("Want to delete this face?");
 		DialogInterface.OnClickListener callback = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
@@ -34,11 +32,9 @@ public class DetailDeleteClickListener implements View.OnClickListener {
 				activity.startStorageRequest(activity);
 			}
 		};
-		p.g = "Yes";
-		p.h = callback;
-		p.i = "No";
-		p.j = null;
+		builder.setPositiveButton("Yes", callback);
+		builder.setNegativeButton("No", null);
 
-		builder.g();
+		builder.show();
 	}
 }

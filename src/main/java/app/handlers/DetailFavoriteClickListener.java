@@ -3,7 +3,7 @@ package app.handlers;
 import android.view.View;
 
 import app.skin.PrefsStore;
-import app.viewmodels.DetailViewModel;
+import viewmodel.DetailViewModel;
 
 import com.bravovex.mibdsx.repository.data.model.Face;
 import com.bravovex.mibdsx.ui.activity.DetailActivity;
@@ -26,7 +26,7 @@ public class DetailFavoriteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		DetailViewModel viewModel = activity.viewModel;
 		PrefsStore prefs = PrefsStore.getInstance();
-		Face face = activity.viewModel.face.d();
+		Face face = activity.viewModel.face.getValue();
 		ArrayList<Face> favorites = prefs.getList("FAVS", Face.class);
 		if (favorites == null) {
 			favorites = new ArrayList<>();
@@ -41,6 +41,6 @@ public class DetailFavoriteClickListener implements View.OnClickListener {
 			prefs.putList("FAVS", favorites);
 			isFavorite = true;
 		}
-		viewModel.favorite.l(isFavorite);
+		viewModel.favorite.setValue(isFavorite);
 	}
 }

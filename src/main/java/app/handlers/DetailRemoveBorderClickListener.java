@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import app.network.NetworkHelper;
+import network.NetworkUtils;
 import app.skin.AdHolder;
 import app.skin.RewardAdFullScreenCallback;
 import app.skin.RewardAdShowLoader;
@@ -31,7 +31,7 @@ public class DetailRemoveBorderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (NetworkHelper.isConnected(activity)) {
+		if (NetworkUtils.isNetworkAvailable(activity)) {
 			if (activity.face.isTagged()) {
 				DetailActivity activity = this.activity;
 				OnUserEarnedRewardListener listener = activity.rewardListener;

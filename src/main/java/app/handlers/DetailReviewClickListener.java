@@ -22,7 +22,7 @@ public class DetailReviewClickListener implements View.OnClickListener {
 
 		if (activity.reviewInfo != null) {
 			ReviewDialogListener listener = new ReviewDialogListener(this);
-			activity.reviewManager.a(activity, activity.reviewInfo).addOnCompleteListener(listener);
+			activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo).addOnCompleteListener(listener);
 		} else {
 			new RatingDialog(activity).dialog.show();
 		}

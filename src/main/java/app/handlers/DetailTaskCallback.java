@@ -12,10 +12,10 @@ import java.util.Set;
 import store.EventStore;
 import store.StoreOperation;
 import sync.SyncGuard;
-import tasks.CompleteListener;
-import tasks.ReviewTask;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
-public final class DetailTaskCallback implements CompleteListener, SyncGuard.CriticalSection, EventStore.Function {
+public final class DetailTaskCallback implements OnCompleteListener, SyncGuard.CriticalSection, EventStore.Function {
 
 	public final Object data;
 
@@ -51,7 +51,7 @@ public final class DetailTaskCallback implements CompleteListener, SyncGuard.Cri
 	}
 
 	@Override
-	public void onComplete(ReviewTask reviewInfo) {
+	public void onComplete(Task reviewInfo) {
 		DetailActivity activity = (DetailActivity) data;
 		if (reviewInfo.isSuccessful()) {
 			activity.reviewInfo = (ReviewInfo) reviewInfo.getResult();

@@ -2,13 +2,13 @@ package app.handlers;
 
 import app.dialogs.RatingDialog;
 
-import tasks.CompleteListener;
-import tasks.ReviewTask;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Shows the rating dialog once the review flow has completed.
  */
-public final class ReviewDialogListener implements CompleteListener {
+public final class ReviewDialogListener implements OnCompleteListener {
 
 	public final Object data;
 
@@ -17,7 +17,7 @@ public final class ReviewDialogListener implements CompleteListener {
 	}
 
 	@Override
-	public void onComplete(ReviewTask task) {
+	public void onComplete(Task task) {
 		DetailReviewClickListener listener = (DetailReviewClickListener) data;
 		new RatingDialog(listener.activity).dialog.show();
 	}

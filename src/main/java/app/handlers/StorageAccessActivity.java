@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,15 +10,11 @@ import android.provider.DocumentsContract;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-
 import app.base.BaseActivity;
-import app.permissions.Permissions;
-import app.permissions.helper.PermissionsHelper;
 import app.skin.FileStorage;
 import app.skin.SafStorage;
 import app.skin.StorageBackend;
-import app.views.DetailView;
+import listener.DetailView;
 
 import com.bravovex.miband6faceapp.R;
 import com.bravovex.mibdsx.ui.activity.DetailActivity;
@@ -27,13 +22,14 @@ import com.bravovex.mibdsx.ui.activity.DetailActivity;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
-import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Chooses between legacy file access and the SAF-driven SafStorage based on API level.
  * It is an activity so it can launch the tree picker and handle the permission callbacks.
  */
-public class StorageAccessActivity extends BaseActivity implements Permissions.PermissionCallbacks {
+public class StorageAccessActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
 	public FileStorage legacyStorage;
 	public SafStorage treeStorage;
@@ -47,16 +43,16 @@ public class StorageAccessActivity extends BaseActivity implements Permissions.P
 		this.pendingCallback = callback;
 		if (Build.VERSION.SDK_INT > 29) {
 			openTreePicker();
-		} else if (Permissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+		} else if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			ensureStorageAccess();
 		} else {
-			Permissions.requestPermissions(this, "Please grant permission!", 24, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			EasyPermissions.requestPermissions(this, "Please grant permission!", 24, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		}
 	}
 
 	public final void ensureStorageAccess() {
-		if (!Permissions.hasPermissions(legacyStorage.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-			Permissions.requestPermissions(this, "Please grant permission!", 24, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		if (!EasyPermissions.hasPermissions(legacyStorage.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			EasyPermissions.requestPermissions(this, "Please grant permission!", 24, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		} else {
 			legacyStorage.prepare();
 			((DetailActivity) pendingCallback).removeDownload();
@@ -86,7 +82,7 @@ public class StorageAccessActivity extends BaseActivity implements Permissions.P
 			int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// forward results to the permission callbacks
-		Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
 	@Override
@@ -95,12 +91,12 @@ public class StorageAccessActivity extends BaseActivity implements Permissions.P
 	}
 
 	@Override
-	public void onPermissionsPermanentlyDenied(
+	public void onPermissionsDenied(
 			int requestCode, @NonNull List<String> permissions) {
-		PermissionsHelper<? extends Activity> permissionArgs = PermissionsHelper.newInstance(this);
+		PermissionHelper<? extends Activity> permissionArgs = PermissionHelper.newInstance(this);
 		boolean showRationale = true;
 		for (String perm : permissions) {
-			showRationale = permissionArgs.shouldShowRationale(perm);
+			showRationale = permissionArgs.shouldShowRequestPermissionRationale(perm);
 			if (!showRationale) {
 				break;
 			}
@@ -112,17 +108,9 @@ public class StorageAccessActivity extends BaseActivity implements Permissions.P
 			String title = TextUtils.isEmpty(null) ? getString(R.string.title_settings_dialog) : null;
 			String positiveText = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
 			String negativeText = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
-			AppSettingsDialog dialog = new AppSettingsDialog(
-					this, -1, rationale, title, positiveText, negativeText, 16061, 0, null);
-			Context context = dialog.C;
-			Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
-			intent.putExtra("extra_app_settings", dialog);
-			Object host = dialog.B;
-			if (host instanceof Activity) {
-				((Activity) host).startActivityForResult(intent, dialog.z);
-			} else if (host instanceof Fragment) {
-				((Fragment) host).startActivityForResult(intent, dialog.z);
-			}
+			new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
+					.setPositiveButton(positiveText).setNegativeButton(negativeText)
+					.setRequestCode(16061).build().show();
 		}
 	}
 

@@ -28,7 +28,7 @@ public class DownloadTask {
     }
 
     /**
-     * listener must be a DetailActivity.DetailDownloadListener; any other ProgressListener throws
+     * listener must be a DetailActivity.WatchFaceDownloadTask; any other ProgressListener throws
      * ClassCastException on the first chunk.
      */
     public void download() {
@@ -54,7 +54,7 @@ public class DownloadTask {
                 written += len;
                 // Example: 1024 of 4096 bytes written gives 25.0.
                 float percentage = (float) written / contentLenght * 100f;
-                ((DetailActivity.DetailDownloadListener) listener).publishPercentage(percentage);
+                ((DetailActivity.WatchFaceDownloadTask) listener).publishPercentage(percentage);
             }
 
             // Closing out also closes the caller's output stream, so the task owns it from here.
@@ -63,7 +63,7 @@ public class DownloadTask {
             out.close();
 
             // count one more finished download
-            ((DetailActivity.DetailDownloadListener) listener).progressIndex++;
+            ((DetailActivity.WatchFaceDownloadTask) listener).progressIndex++;
 
         } catch (FileNotFoundException e) {
             // Errors are only logged; the "a" and "b" suffixes tell the two exception kinds apart
@@ -77,6 +77,6 @@ public class DownloadTask {
     }
 
     public interface ProgressListener {
-
+        void publishPercentage(float percentage);
     }
 }

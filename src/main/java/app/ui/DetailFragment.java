@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.skin.PrefsStore;
 
@@ -25,7 +26,7 @@ import java.util.Arrays;
 
 import databinding.DetailItemBinding;
 
-public class DetailFragment extends n_2 {
+public class DetailFragment extends Fragment {
 	
 	public String detailType = "";
 	public ArrayList<String> items = new ArrayList<>();
@@ -33,11 +34,11 @@ public class DetailFragment extends n_2 {
 	public Face face;
 	public DetailItemBinding binding;
 	
-	@Override public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_detail_item, container, false);
 		int id = R.id.chip_group;
 		// Fails fast, naming the resource, if the layout lacks chip_group.
-		ChipGroup chipGroup1 = (ChipGroup) com.google.gson.internal.c_2.i(view, id);
+		ChipGroup chipGroup1 = (ChipGroup) ViewBindings.findChildViewById(view, id);
 		if (chipGroup1 == null) {
 			String resourceName = view.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -46,11 +47,11 @@ public class DetailFragment extends n_2 {
 		return view;
 	}
 	
-	@Override public void T(View view, Bundle savedInstanceState) {
-		// When A is null, detailType stays "", which matches no case below, so face is never read.
-		if (A != null) {
-			this.detailType = A.getString("detailsAbout");
-			String id = A.getString("face");
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
+		// When the arguments are null, detailType stays "", which matches no case below, so face is never read.
+		if (getArguments() != null) {
+			this.detailType = getArguments().getString("detailsAbout");
+			String id = getArguments().getString("face");
 			face = PrefsStore.getInstance().getObject(id, Face.class);
 		}
 		
@@ -133,10 +134,10 @@ public class DetailFragment extends n_2 {
 		}
 	}
 	
-	@Override public void H(Context context) {
-		super.H(context);
-		// The context stored here is what T uses to build the chips.
-		this.context = k();
-		h();
+	@Override public void onAttach(Context context) {
+		super.onAttach(context);
+		// The context stored here is what onViewCreated uses to build the chips.
+		this.context = getContext();
+		requireActivity();
 	}
 }

@@ -3,10 +3,9 @@ package com.bravovex.mibdsx;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.fragment.app.m_2;
 
 import com.bravovex.miband6faceapp.R;
 
@@ -18,7 +17,7 @@ import databinding.SingleSelectableFaceBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
    // Maps layout resource ids to the internal binding ids used below
    public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
@@ -33,13 +32,13 @@ public class DataBinderMapperImpl extends d_2 {
     * Bindings from the library's own base adapters are served by the listed mapper, not by this
     * one.
     */
-   public List<d_2> a() {
-      ArrayList<d_2> mappers = new ArrayList<>(1);
+   public List<DataBinderMapper> collectDependencies() {
+      ArrayList<DataBinderMapper> mappers = new ArrayList<>(1);
       mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       return mappers;
    }
 
-   public ViewDataBinding b(e_2 component, View view, int layoutId) {
+   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // SparseIntArray returns 0 for ids it does not hold. A 0 therefore means the layout is not
       // handled here, and the method returns null.
       int localId = layoutIds.get(layoutId);
@@ -55,7 +54,7 @@ public class DataBinderMapperImpl extends d_2 {
          // binding against the wrong view.
          if(localId == 1) {
             if(!"layout/activity_author_0".equals(tag)) {
-               throw new IllegalArgumentException(m_2.c("The tag for activity_author is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for activity_author is invalid. Received: " + tag);
             }
 
             return new ActivityAuthorBindingImpl(component, view);
@@ -63,7 +62,7 @@ public class DataBinderMapperImpl extends d_2 {
 
          if(localId == 2) {
             if(!"layout/activity_detail_0".equals(tag)) {
-               throw new IllegalArgumentException(m_2.c("The tag for activity_detail is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
             }
 
             return new ActivityDetailBindingImpl(component, view);
@@ -71,7 +70,7 @@ public class DataBinderMapperImpl extends d_2 {
 
          if(localId == 3) {
             if(!"layout/single_face_0".equals(tag)) {
-               throw new IllegalArgumentException(m_2.c("The tag for single_face is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for single_face is invalid. Received: " + tag);
             }
 
             return new SingleFaceBindingImpl(component, view);
@@ -79,7 +78,7 @@ public class DataBinderMapperImpl extends d_2 {
 
          if(localId == 4) {
             if(!"layout/single_selectable_face_0".equals(tag)) {
-               throw new IllegalArgumentException(m_2.c("The tag for single_selectable_face is invalid. Received: ", tag));
+               throw new IllegalArgumentException("The tag for single_selectable_face is invalid. Received: " + tag);
             }
 
             return new SingleSelectableFaceBindingImpl(component, view);
@@ -93,7 +92,7 @@ public class DataBinderMapperImpl extends d_2 {
     * No multi-view layouts are mapped here, so this method never returns a binding. It throws only
     * when the layout is known and the first view has no tag.
     */
-   public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       if(views != null && views.length != 0) {
          if(layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
@@ -103,5 +102,13 @@ public class DataBinderMapperImpl extends d_2 {
       } else {
          return null;
       }
+   }
+
+   public int getLayoutId(String tag) {
+      return 0;
+   }
+
+   public String convertBrIdToString(int localId) {
+      return null;
    }
 }

@@ -9,20 +9,17 @@ import retrofit2.adapter.guava.GuavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit client for ApiCalls; its base URL is the api_base_url setting.
+ * The one Retrofit client for ApiCalls, made by App; its base URL is the api_base_url setting.
  */
 public class ApiClient {
     public static ApiCalls api;
 
-    public static ApiCalls getApi(Context context) {
-        if (api == null) {
-            api = new Retrofit.Builder()
-                    .baseUrl(context.getString(R.string.api_base_url))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(GuavaCallAdapterFactory.create())
-                    .build()
-                    .create(ApiCalls.class);
-        }
-        return api;
+    public static ApiCalls create(Context context) {
+        return new Retrofit.Builder()
+                .baseUrl(context.getString(R.string.api_base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(GuavaCallAdapterFactory.create())
+                .build()
+                .create(ApiCalls.class);
     }
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
@@ -16,6 +17,7 @@ import app.skin.PrefsStore;
 import app.skin.SkinInfoWriter;
 
 import com.bravovex.miband6faceapp.R;
+import com.bravovex.mibdsx.repository.ApiClient;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
@@ -40,6 +42,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
       // Mode 0 is MODE_PRIVATE, so the "STORAGE" preferences are visible only to this app.
       PrefsStore.instance.prefs = this.getSharedPreferences("STORAGE", 0);
       SkinInfoWriter.instance = new SkinInfoWriter();
+      ApiClient.api = ApiClient.create(this);
+      // Started here rather than by the library's manifest provider, which a test host does not run.
+      WorkManager.initialize(this, new Configuration.Builder().build());
       appComponent = WorkManager.getInstance(this);
       // The completion callback ignores the status, and nothing waits for initialization to
       // finish.

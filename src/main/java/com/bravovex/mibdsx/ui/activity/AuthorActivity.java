@@ -6,10 +6,10 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import adapter.FaceAdapter;
 
@@ -24,11 +24,8 @@ import app.skin.PrefsStore;
 import com.bravovex.miband6faceapp.R;
 import com.bravovex.mibdsx.repository.data.model.Face;
 
-import e.h;
-
-import i7.i_2;
-import i7.j_2;
-import i7.k_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,12 +33,11 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 import viewmodel.AuthorFacesLoader;
 import viewmodel.AuthorViewModel;
 
-public class AuthorActivity extends h implements DownloadItemListener {
+public class AuthorActivity extends AppCompatActivity implements DownloadItemListener {
    public static final int NO_SELECTION;
    public ActivityAuthorBinding binding;
    public FaceAdapter adapter;
@@ -53,59 +49,33 @@ public class AuthorActivity extends h implements DownloadItemListener {
    }
 
    @Override
-   public void onFaceSelected(int position, Face face) {
+   public void onItemClick(int position, Face face) {
       Intent intent = new Intent(this, DetailActivity.class);
       // The face is passed as a string extra under "face".
-      intent.putExtra("face", PrefsStore.getInstance().gson.f(face));
+      intent.putExtra("face", PrefsStore.getInstance().gson.toJson(face));
       this.startActivity(intent);
    }
 
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       LayoutInflater inflater = this.getLayoutInflater();
-      androidx.databinding.d_2 mapper = androidx.databinding.f_2.a;
-      this.binding = (ActivityAuthorBinding)ViewDataBinding.f(inflater, R.layout.activity_author, null, false, null);
-      this.setContentView(this.binding.e);
+      this.binding = (ActivityAuthorBinding)DataBindingUtil.inflate(inflater, R.layout.activity_author, null, false);
+      this.setContentView(this.binding.getRoot());
       this.binding.bannerContainer.post(new AuthorBannerLoader(this));
       // Looks up the view model in the activity's store, creating it when absent
-      d0_2 store = this.p();
-      c0_2.b_2 factory = this.l();
-      String canonicalName = AuthorViewModel.class.getCanonicalName();
-      // Local and anonymous classes have no canonical name, so no store key can be built for them.
-      if(canonicalName == null) {
-         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-      }
-      // Using this key form with the default prefix means other lookups by the same key find the
-      // same instance.
-      String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-      b0_2 model = store.a.get(key);
-      // An existing model of the right type is reused, so it survives activity recreation.
-      if(AuthorViewModel.class.isInstance(model)) {
-         if(factory instanceof c0_2.e_2) {
-            ((c0_2.e_2)factory).b(model);
-         }
-      } else {
-         model = factory instanceof c0_2.c_2 ? ((c0_2.c_2)factory).c(key, AuthorViewModel.class) : factory.a(AuthorViewModel.class);
-         b0_2 previous = store.a.put(key, model);
-         if(previous != null) {
-            previous.a();
-         }
-      }
-      this.viewModel = (AuthorViewModel)model;
+      this.viewModel = new ViewModelProvider(this).get(AuthorViewModel.class);
       // The author may be null when the extra is absent. It is passed on as-is.
       String author = this.getIntent().getStringExtra("author");
-      this.viewModel.authorName.l(author);
+      this.viewModel.authorName.setValue(author);
       Log.e("autor", "" + author);
       this.binding.setViewModel(this.viewModel);
-      this.binding.o(this);
-      this.viewModel.authorName.l(author);
+      this.binding.setLifecycleOwner(this);
+      this.viewModel.authorName.setValue(author);
       Objects.requireNonNull(this.viewModel);
       // Loads the author's faces in the background and shows them on the main thread
       ExecutorService executor = Executors.newSingleThreadExecutor();
-      final i7.h future = (executor instanceof i_2 ? (i_2)executor
-            : executor instanceof ScheduledExecutorService ? new k_2((ScheduledExecutorService)executor)
-            : new j_2(executor)).submit_2(new AuthorFacesLoader(author));
-      future.f(new Runnable() {
+      final ListenableFuture future = MoreExecutors.listeningDecorator(executor).submit(new AuthorFacesLoader(author));
+      future.addListener(new Runnable() {
          public void run() {
             try {
                // Loaded faces are appended to the list. The recycler view gets its adapter only
@@ -119,7 +89,7 @@ public class AuthorActivity extends h implements DownloadItemListener {
                e.printStackTrace();
             }
          }
-      }, z.a_2.c(this));
+      }, ContextCompat.getMainExecutor(this));
       this.binding.backButton.setOnClickListener(new View.OnClickListener() {
          public void onClick(View view) {
             AuthorActivity.this.onBackPressed();

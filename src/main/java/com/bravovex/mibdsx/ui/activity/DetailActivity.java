@@ -14,9 +14,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bravovex.miband6faceapp.R;
@@ -34,6 +36,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.handlers.DetailAdListener;
 import app.handlers.DetailAuthorClickListener;
@@ -58,9 +64,6 @@ import databinding.ActivityDetailBinding;
 
 import app.ui.DetailFragment;
 
-import g7.l_2;
-import g7.p_2;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,8 +81,8 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
     public OnUserEarnedRewardListener rewardListener;
     public AdManagerInterstitialAd interstitialAd;
     public AdManagerAdRequest adRequest;
-    public int mode;
-    public com.google.android.play.core.review.b_2 reviewManager;
+    public int pendingAction;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public NativeAd nativeAd;
     public Face face;
@@ -124,7 +127,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         face = PrefsStore.getInstance().getObject(stringFace, Face.class);
         // Only premium faces preload a rewarded ad. The request is kept in AdHolder.request, away
         // from this activity's adRequest.
-        if (face.isPremium()) {
+        if (face.isTagged()) {
             rewardListener = new DetailRewardListener(this);
             AdHolder.request = new AdManagerAdRequest.Builder().build();
             RewardedAd.load(this, getString(R.string.ad_manager_rewarded ),
@@ -132,14 +135,14 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
             );
         }
         binding.setLifecycleOwner(this);
-        viewModel.face.l(face);
+        viewModel.face.setValue(face);
         binding.setViewModel(viewModel);
         boolean found;
         // Storage is refreshed first so the downloaded check reflects the files on disk now.
-        if (currentStorage().needsRefresh()) {
-            currentStorage().refresh();
+        if (currentStorage().hasPermission()) {
+            currentStorage().prepare();
         }
-        found = currentStorage().isDownloaded(face.getTitle());
+        found = currentStorage().exists2(face.getTitle());
         // The download button and the downloaded layout are always shown as opposites.
         binding.downloadButton.setVisibility(found ? View.GONE : View.VISIBLE);
 
@@ -151,7 +154,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         ArrayList<Face> favorites = prefs.getList("FAVS", Face.class);
         // A missing FAVS list counts as empty; contains relies on Face.equals.
         boolean favorited = (favorites == null ? new ArrayList<Face>() : favorites).contains(current);
-        viewModel.favorite.l(favorited);
+        viewModel.favorite.setValue(favorited);
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(
                 getSupportFragmentManager());
@@ -175,24 +178,10 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         if (context == null)
             context = this;
 
-        reviewManager = new com.google.android.play.core.review.b_2(
-                new d7.c_2(context));
-        d7.c_2 reviewService = reviewManager.a;
-        x8.d_2 reviewLogger = d7.c_2.c;
-        reviewLogger.f("requestInAppReview (%s)", reviewService.b);
-        p_2 reviewTask;
-        if (reviewService.a == null) {
-            reviewLogger.d("Play Store app is either not installed or not the official version");
-            d7.a_2 reviewError = new d7.a_2(-1);
-            reviewTask = new p_2<>();
-            reviewTask.d(reviewError);
-        } else {
-            l_2 taskSource = new l_2<>();
-            reviewService.a.b(new d7.b_2(reviewService, taskSource, taskSource), taskSource);
-            reviewTask = taskSource.a;
-        }
-        // Both branches above assign reviewTask, so DetailTaskCallback is always attached.
-        reviewTask.a(new DetailTaskCallback(this));
+        reviewManager = ReviewManagerFactory.create(context);
+        // Without the Play Store the task fails, and DetailTaskCallback is attached either way.
+        Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+        reviewTask.addOnCompleteListener(new DetailTaskCallback(this));
     }
 
     @Override
@@ -214,6 +203,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
             Float, Boolean> implements DownloadTask.ProgressListener{
 
         public int progressIndex = 0;
+        public DetailActivity activity = DetailActivity.this;
         public WatchFaceDownloadTask() {
             super();
         }
@@ -229,7 +219,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
             progressDialog.setProgress(0);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             SpannableString s = new SpannableString("Downloading watch face...");
-            Typeface font = a0.f_2.a(DetailActivity.this,R.font.arial_bold);
+            Typeface font = ResourcesCompat.getFont(DetailActivity.this,R.font.arial_bold);
             s.setSpan(new RelativeSizeSpan(1f), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             s.setSpan(new CustomTypefaceSpan("", font), 0, s.length(), 0);
             progressDialog.setMessage(s);
@@ -240,7 +230,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         public Boolean doInBackground(Void... strings) {
             Face face = viewModel.face.getValue();
             // The face directory is created before any target inside it is written.
-            currentStorage().createFaceDirectory(face.getTitle());
+            currentStorage().setName(face.getTitle());
 
             try {
                 String faceUrl = face.getUrl();
@@ -250,7 +240,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
 
                 //Download the watch face file first
                 new DownloadTask(faceUrl,
-                        currentStorage().getFaceTarget(), this)
+                        currentStorage().openBinStream(), this)
                         .download();
                 //Write the face info
                 SkinInfoWriter writer = SkinInfoWriter.instance;
@@ -259,10 +249,10 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
                 if (writer == null) {
                     throw new RuntimeException("Please initialize first by calling init()");
                 }
-                writer.writeInfo(face.getTitle(), currentStorage().getInfoTarget());
+                writer.writeInfo(face.getTitle(), currentStorage().openInfoStream());
                 //Download the dial image file now
                 new DownloadTask(faceImage,
-                        currentStorage().getImageTarget(imageExtension), this)
+                        currentStorage().openStream(imageExtension), this)
                         .download();
                 return true;
             } catch (FileNotFoundException e) {
@@ -283,13 +273,13 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
             HashMap<String, String> params = new HashMap<>();
             params.put("tag", "updatedownload");
             params.put("themeid", model.face.getValue().getId());
-            i7.h<ApiResponse> call = model.api.updateDownload(params);
-            call.f(new UpdateDownloadCallback(model, call), z.a_2.c(DetailActivity.this));
+            ListenableFuture<ApiResponse> call = model.api.updateDownload(params);
+            call.addListener(new UpdateDownloadCallback(model, call), ContextCompat.getMainExecutor(DetailActivity.this));
             PrefsStore prefs = PrefsStore.getInstance();
             Face downloaded = model.face.getValue();
-            ApiResponse response = prefs.getObject(prefs.preferences.getString("API_RESPONSE", ""),
+            ApiResponse response = prefs.getObject(prefs.prefs.getString("API_RESPONSE", ""),
                     ApiResponse.class);
-            ArrayList<Face> faces = new ArrayList<>(response.getFaces());
+            ArrayList<Face> faces = new ArrayList<>(response.getResults());
             int index = faces.indexOf(downloaded);
             // Downloads is stored as a decimal string, so it is parsed, incremented and written
             // back; "12" becomes "13".
@@ -297,10 +287,10 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
             // The cached response entry is replaced so the saved API_RESPONSE carries the new
             // count.
             faces.set(index, downloaded);
-            response.setFaces(faces);
+            response.setResults(faces);
             // Written back as JSON under the same key it was read from.
-            prefs.preferences.edit().putString("API_RESPONSE", prefs.gson.toJson(response)).apply();
-            PrefsStore.apiResponse.j(response);
+            prefs.prefs.edit().putString("API_RESPONSE", prefs.gson.toJson(response)).apply();
+            PrefsStore.responseLiveData.postValue(response);
             ArrayList<Face> favorites = prefs.getList("FAVS", Face.class);
             if (favorites == null) {
                 favorites = new ArrayList<>();
@@ -348,7 +338,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
     public void removeDownload() {
         // Mode 1 starts a download. Any other value, including DEFAULT_MODE, removes the face from
         // DOWNLOADS and deletes its files.
-        if (mode == 1) {
+        if (pendingAction == 1) {
             new WatchFaceDownloadTask().execute();
         } else {
             Face item = viewModel.face.getValue();
@@ -361,13 +351,13 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
             downloads.remove(item);
             prefs.putList("DOWNLOADS", downloads);
             String currentTitle = item.getTitle();
-            currentStorage().deleteFace(currentTitle);
+            currentStorage().deleteEntry(currentTitle);
             binding.downloadButton.setVisibility(View.VISIBLE);
             binding.downloadedLayout.setVisibility(View.GONE);
         }
     }
 
-    public class TabPagerAdapter extends e0_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(@NonNull FragmentManager fm) {
             // 1: only the current fragment is resumed
@@ -376,7 +366,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
 
         @NonNull
         @Override
-        public Fragment f(int position) {
+        public Fragment getItem(int position) {
             // Each page gets a new DetailFragment carrying its tab title and the face as JSON.
             String title = tabTitles[position];
             Face face = viewModel.face.getValue();
@@ -389,14 +379,14 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // One page per tab title, 4 in all.
             return tabTitles.length;
         }
 
         @Nullable
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }

@@ -19,8 +19,8 @@ public class ThemeDownloadRunnable implements Runnable {
     @Override
     public void run() {
         detailListener.activity.progressDialog.dismiss();
-        Face face = detailListener.activity.viewModel.repository.d();
-        detailListener.activity.viewModel.repository.l(face);
+        Face face = detailListener.activity.viewModel.face.getValue();
+        detailListener.activity.viewModel.face.setValue(face);
         // success is a boxed Boolean, so a null value throws when it is unboxed here.
         Toast.makeText(detailListener.activity, success ? "Theme Downloaded!" : "Something went wrong!", Toast.LENGTH_SHORT).show();
     }

@@ -1,0 +1,8 @@
+package sync;
+
+public interface SyncGuard {
+
+    interface CriticalSection {
+        Object fetchState();
+    }
+}
