@@ -28,7 +28,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Date;
 
-public class App extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class App extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver, Configuration.Provider {
    public static WorkRequest appSettings;
    public static WorkManager appComponent;
    public static App.AppOpenAdManager appOpenAdManager;
@@ -43,8 +43,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
       PrefsStore.instance.prefs = this.getSharedPreferences("STORAGE", 0);
       SkinInfoWriter.instance = new SkinInfoWriter();
       ApiClient.api = ApiClient.create(this);
-      // Started here rather than by the library's manifest provider, which a test host does not run.
-      WorkManager.initialize(this, new Configuration.Builder().build());
       appComponent = WorkManager.getInstance(this);
       // The completion callback ignores the status, and nothing waits for initialization to
       // finish.
@@ -54,6 +52,12 @@ public class App extends Application implements Application.ActivityLifecycleCal
       });
       // The manager is only created here. No ad is loaded until loadAd is called.
       appOpenAdManager = new AppOpenAdManager();
+   }
+
+   // WorkManager starts on first use with this configuration, not from a manifest provider, which a
+   // test host does not run.
+   public Configuration getWorkManagerConfiguration() {
+      return new Configuration.Builder().build();
    }
 
    public void onActivityCreated(Activity activity, Bundle bundle) {

@@ -1,32 +1,38 @@
 package com.bravovex.mibdsx.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
-
 
 import app.skin.PrefsStore;
+import app.ui.DetailFragment;
 
+import com.bravovex.miband6faceapp.R;
 import com.bravovex.mibdsx.repository.ApiClient;
 import com.bravovex.mibdsx.repository.data.model.ApiResponse;
 import com.bravovex.mibdsx.repository.data.model.Face;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import support.TestSupport;
 
@@ -43,24 +49,96 @@ public class DetailActivityTest {
         prefs.prefs.edit().putString("API_RESPONSE", prefs.gson.toJson(response)).commit();
     }
 
-    ActivityController<DetailActivity> open(Face face) {
+    @After
+    public void noFill() {
+        MobileAds.setTestFill(false);
+    }
+
+    static DetailActivity open(Face face) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
         intent.putExtra("face", PrefsStore.getInstance().gson.toJson(face));
-        return Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
     @Test
-    public void showsTheFace() throws Exception {
+    public void showsTheFaceAndItsTabs() throws Exception {
         Face face = faces.get(0);
-        DetailActivity activity = open(face).get();
+        DetailActivity activity = open(face);
         TestSupport.waitFor(() -> face.getTitle().equals(activity.binding.title.getText().toString()));
         assertEquals(face.getAuthor(), activity.binding.author.getText().toString());
         assertEquals(face.getDownloads(), activity.binding.downloads.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.downloadButton.getVisibility());
         assertEquals(View.GONE, activity.binding.downloadedLayout.getVisibility());
+        // the native ad does not load, so its frame hides
         assertEquals(View.GONE, activity.binding.adFrame.getVisibility());
         TestSupport.waitFor(() -> activity.binding.image.getDrawable() != null);
-        ChipGroup chips = activity.findViewById(com.bravovex.miband6faceapp.R.id.chip_group);
-        assertEquals(face.getSpecification().split(",")[0], ((Chip) chips.getChildAt(0)).getText().toString());
+        assertEquals(4, activity.binding.tabLayout.getTabCount());
+        assertEquals("Time Format", activity.binding.tabLayout.getTabAt(2).getText().toString());
+        HashMap<String, List<String>> chips = new HashMap<>();
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof DetailFragment)) {
+                continue; // Glide's own
+            }
+            DetailFragment page = (DetailFragment) f;
+            chips.put(page.detailType, page.items);
+            assertEquals(page.items.get(0), ((Chip) page.binding.chipGroup.getChildAt(0)).getText().toString());
+        }
+        assertEquals(Arrays.asList(face.getSpecification().split(",")), chips.get("Displays"));
+        assertEquals(Arrays.asList(face.getType()), chips.get("Watch Type"));
+        assertEquals(Arrays.asList(face.getTimeformat()), chips.get("Time Format"));
+        assertEquals(Arrays.asList(face.getLanguage()), chips.get("Language"));
+    }
+
+    @Test
+    public void favoriteToggles() throws Exception {
+        DetailActivity activity = open(faces.get(1));
+        activity.binding.favorite.performClick();
+        TestSupport.waitFor(() -> activity.binding.favorite.isSelected());
+        assertEquals(Arrays.asList(faces.get(1)), PrefsStore.getInstance().getList("FAVS", Face.class));
+        assertTrue(activity.viewModel.favorite.getValue());
+        activity.binding.favorite.performClick();
+        TestSupport.waitFor(() -> !activity.binding.favorite.isSelected());
+        assertTrue(PrefsStore.getInstance().getList("FAVS", Face.class).isEmpty());
+    }
+
+    @Test
+    public void authorOpensTheAuthorScreen() {
+        DetailActivity activity = open(faces.get(0));
+        activity.binding.author.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(faces.get(0).getAuthor(), next.getStringExtra("author"));
+    }
+
+    @Test
+    public void reviewFallsBackToTheRatingDialog() throws Exception {
+        DetailActivity activity = open(faces.get(0));
+        TestSupport.waitFor(() -> true);
+        // no Play Store here: the review request failed
+        assertNull(activity.reviewInfo);
+        SharedPreferences prefs = activity.getSharedPreferences("PREF_MASTER", 0);
+        for (int button : new int[] {R.id.rate, R.id.later, R.id.never}) {
+            activity.binding.review.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(button).performClick();
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(1, prefs.getInt("RATE_CLICK", 0));
+        assertEquals(1, prefs.getInt("LATER_COUNT", 0));
+        assertTrue(prefs.getLong("LATER_COUNT_CLOCK", 0) > 0);
+        assertTrue(prefs.getBoolean("NEVER_ENABLED", false));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void backShowsALoadedInterstitial() throws Exception {
+        MobileAds.setTestFill(true);
+        DetailActivity activity = open(faces.get(0));
+        TestSupport.waitFor(() -> activity.interstitialAd != null);
+        activity.binding.back.performClick();
+        assertTrue(activity.isFinishing());
+        TestSupport.waitFor(() -> activity.interstitialAd == null);
     }
 }
