@@ -1,0 +1,71 @@
+package app.skin;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import documents.FolderDocumentsProvider;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // SafStorage needs only a Context
+public class SafStorageTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void writesFacesIntoTheDocumentTree() throws Exception {
+        File data = new File(tmp.getRoot(), "Android/data");
+        data.mkdirs();
+        FolderDocumentsProvider.register(tmp.getRoot());
+        SafStorage storage = new SafStorage(RuntimeEnvironment.getApplication());
+        storage.prepare();
+        File skins = new File(data, "com.xiaomi.hm.health/files/watch_skin_local");
+        assertTrue(skins.isDirectory());
+
+        storage.setName("Face A");
+        write(storage.openBinStream(), 1);
+        write(storage.openInfoStream(), 2);
+        write(storage.openStream(".png"), 3);
+        File face = new File(skins, "Face A");
+        assertArrayEquals(new byte[] {1}, Files.readAllBytes(new File(face, "Face A.bin").toPath()));
+        assertArrayEquals(new byte[] {2}, Files.readAllBytes(new File(face, "infos.xml").toPath()));
+        assertArrayEquals(new byte[] {3}, Files.readAllBytes(new File(face, "Face A.png").toPath()));
+
+        new File(skins, "Plain").createNewFile();
+        assertTrue(storage.exists2("Face A"));
+        assertFalse(storage.exists2("Plain"));
+        assertFalse(storage.exists2("Missing"));
+
+        // a second setName replaces the folder rather than adding "Face A (1)"
+        storage.setName("Face A");
+        assertEquals(0, face.list().length);
+        storage.deleteEntry("Face A");
+        assertFalse(face.exists());
+
+        storage.setName("B");
+        storage.setName("C");
+        storage.deleteAll(new ArrayList<>(Arrays.asList("B", "C")));
+        assertArrayEquals(new String[] {"Plain"}, skins.list());
+    }
+
+    private static void write(OutputStream out, int b) throws Exception {
+        out.write(b);
+        out.close();
+    }
+}
