@@ -1,16 +1,24 @@
 package com.bravovex.mibdsx.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.provider.DocumentsContract;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.skin.AdHolder;
 import app.skin.PrefsStore;
 import app.ui.DetailFragment;
 
@@ -21,24 +29,33 @@ import com.bravovex.mibdsx.repository.data.model.Face;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.chip.Chip;
 
+import documents.FolderDocumentsProvider;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import support.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
+    @Rule public TemporaryFolder phone = new TemporaryFolder();
     List<Face> faces;
+    File skins;
 
     @Before
     public void loadCatalogue() throws Exception {
@@ -47,6 +64,9 @@ public class DetailActivityTest {
         faces = response.getResults();
         PrefsStore prefs = PrefsStore.getInstance();
         prefs.prefs.edit().putString("API_RESPONSE", prefs.gson.toJson(response)).commit();
+        new File(phone.getRoot(), "Android/data").mkdirs();
+        FolderDocumentsProvider.register(phone.getRoot());
+        skins = new File(phone.getRoot(), "Android/data/com.xiaomi.hm.health/files/watch_skin_local");
     }
 
     @After
@@ -87,6 +107,81 @@ public class DetailActivityTest {
         assertEquals(Arrays.asList(face.getType()), chips.get("Watch Type"));
         assertEquals(Arrays.asList(face.getTimeformat()), chips.get("Time Format"));
         assertEquals(Arrays.asList(face.getLanguage()), chips.get("Language"));
+    }
+
+    /** Answers the tree picker the storage request opens, as the user would. */
+    static void pickTree(DetailActivity activity) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildTreeDocumentUri(FolderDocumentsProvider.AUTHORITY, "primary:Android/data")));
+    }
+
+    int downloadsOnServer(Face face) {
+        try {
+            List<Face> all = ApiClient.api.getAllFaces(new HashMap<>()).get().getResults();
+            return Integer.parseInt(all.get(all.indexOf(face)).getDownloads());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void downloadsAndDeletesAFreeFace() throws Exception {
+        Face face = faces.get(0);
+        int before = downloadsOnServer(face);
+        PrefsStore prefs = PrefsStore.getInstance();
+        prefs.putList("FAVS", Arrays.asList(face));
+        DetailActivity activity = open(face);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        activity.binding.removeBorder.performClick();
+        assertEquals("Internet not connected!", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(network);
+
+        activity.binding.removeBorder.performClick();
+        pickTree(activity);
+        TestSupport.waitFor(() -> "Theme Downloaded!".equals(ShadowToast.getTextOfLatestToast()));
+        File folder = new File(skins, face.getTitle());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/api/data/files/classic_analog.bin").toPath()),
+                Files.readAllBytes(new File(folder, face.getTitle() + ".bin").toPath()));
+        assertTrue(new String(Files.readAllBytes(new File(folder, "infos.xml").toPath()))
+                .contains("<name>" + face.getTitle() + "</name>"));
+        assertTrue(new File(folder, face.getTitle() + ".png").length() > 0);
+        String counted = String.valueOf(before + 1);
+        ApiResponse cached = prefs.getObject(prefs.prefs.getString("API_RESPONSE", ""), ApiResponse.class);
+        assertEquals(counted, cached.getResults().get(0).getDownloads());
+        assertEquals(counted, prefs.getList("FAVS", Face.class).get(0).getDownloads());
+        assertEquals(Arrays.asList(face), prefs.getList("DOWNLOADS", Face.class));
+        assertEquals(View.VISIBLE, activity.binding.downloadedLayout.getVisibility());
+        TestSupport.waitFor(() -> downloadsOnServer(face) == before + 1);
+
+        activity.binding.delete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> !folder.exists());
+        assertTrue(prefs.getList("DOWNLOADS", Face.class).isEmpty());
+        assertEquals(View.VISIBLE, activity.binding.downloadButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.downloadedLayout.getVisibility());
+    }
+
+    @Test
+    public void aTaggedFaceNeedsARewardedAd() throws Exception {
+        Face tagged = faces.get(1);
+        assertTrue(tagged.isTagged());
+        DetailActivity activity = open(tagged);
+        activity.binding.removeBorder.performClick();
+        TestSupport.waitFor(() -> !AdHolder.dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        MobileAds.setTestFill(true);
+        DetailActivity filled = open(tagged);
+        TestSupport.waitFor(() -> AdHolder.ad != null);
+        filled.binding.removeBorder.performClick();
+        assertEquals(1, filled.pendingAction);
+        pickTree(filled);
+        TestSupport.waitFor(() -> PrefsStore.getInstance().getList("DOWNLOADS", Face.class).contains(tagged));
+        assertTrue(new File(skins, tagged.getTitle() + "/" + tagged.getTitle() + ".bin").exists());
     }
 
     @Test
