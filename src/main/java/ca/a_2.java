@@ -3,11 +3,9 @@ package ca;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.z_2;
-
 import ba.n0_2;
 
-import m9.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class a_2 extends b_2 {
 
@@ -39,14 +37,14 @@ public final class a_2 extends b_2 {
       this.v = immediateDispatcher;
    }
 
-   public void W(f_2 context, Runnable block) {
+   public void W(CoroutineContext context, Runnable block) {
       this.w.post(block);
    }
 
-   public boolean X(f_2 context) {
+   public boolean X(CoroutineContext context) {
       // Non-immediate instances always return true. Immediate instances decide by comparing the
       // current thread's looper with the handler's looper.
-      return !this.y || !k5.f_2.c(Looper.myLooper(), this.w.getLooper());
+      return !this.y || !kotlin.jvm.internal.Intrinsics.areEqual(Looper.myLooper(), this.w.getLooper());
    }
 
    public boolean equals(Object o) {
@@ -69,7 +67,7 @@ public final class a_2 extends b_2 {
          }
 
          if(this.y) {
-            result = z_2.e(result, ".immediate");
+            result = result + ".immediate";
          }
       }
 

@@ -1,6 +1,6 @@
 package ca;
 
-import a0.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ba.n0_2;
 
@@ -9,7 +9,7 @@ public abstract class b_2 extends n0_2 {
    /**
     * The marker argument is ignored, so both constructors behave the same.
     */
-   public b_2(e_2 marker) {
+   public b_2(DefaultConstructorMarker marker) {
    }
 
    public b_2() {

@@ -1,0 +1,33 @@
+package c9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// the app's Application starts WorkManager, not needed here
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class ReflectionAccessorTest {
+    private static class Holder {
+        private final String secret = "s";
+    }
+
+    @Test
+    public void makesAPrivateFieldReadableAndLetsTheRuntimeRefuse() throws Exception {
+        Field field = Holder.class.getDeclaredField("secret");
+        b_2.a.a(field);
+        assertEquals("s", field.get(new Holder()));
+        // java.base does not open java.lang to this code: the refusal is ignored
+        Field value = String.class.getDeclaredField("value");
+        b_2.a.a(value);
+        assertFalse(value.canAccess("x"));
+    }
+}
