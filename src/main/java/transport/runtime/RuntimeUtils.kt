@@ -7,8 +7,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.widget.z_2
-
 import ba.ResumableResult
 
 import da.DispatchedContinuation
@@ -29,19 +27,19 @@ import t5.RuntimeConfig
 import t5.RuntimeConfigHolder
 import t5.ValueCallback
 
-import m9.CoroutineContext
-import m9.CoroutineContinuation
-import m9.CoroutineElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 import o9.CoroutineImpl
 
-import p6.ThemeAttributes
+import com.google.android.material.resources.MaterialAttributes
 
 import p9.ThrowableHelper
 
 import a0.ResultUtils
 
-import b0.ColorUtils
+import androidx.core.graphics.ColorUtils
 
 object RuntimeUtils : ValueCallback {
 
@@ -112,18 +110,18 @@ object RuntimeUtils : ValueCallback {
 
     @JvmStatic
     fun getTag(tag: String): String {
-        return z_2.e("TransportRuntime.", tag)
+        return "TransportRuntime.$tag"
     }
 
     @JvmStatic
     fun getThemeColorFromView(view: View, attr: Int): Int {
-        return ThemeAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
+        return MaterialAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
     }
 
     @JvmStatic
     fun getThemeColor(context: Context, attr: Int, defaultValue: Int): Int {
         // Returns the resolved value's data, or defaultValue when the attribute does not resolve.
-        val value = ThemeAttributes.resolve(context, attr)
+        val value = MaterialAttributes.resolve(context, attr)
         if (value != null) {
             return value.data
         }
@@ -236,17 +234,17 @@ object RuntimeUtils : ValueCallback {
     }
 
     @JvmStatic
-    fun resumeContinuation(task: ResumableResult<*>, continuation: CoroutineContinuation<*>, undispatched: Boolean) {
+    fun <T> resumeContinuation(task: ResumableResult<T>, continuation: Continuation<T>, undispatched: Boolean) {
         // The state is taken once and then read for both the exception and the success value.
         val state = task.takeState()
         val exception = task.getExceptionalResult(state)
         val result = if (exception != null) {
             ResultUtils.createFailure(exception)
         } else {
-            task.getSuccessfulResult(state)
+            Result.success(task.getSuccessfulResult(state))
         }
         if (undispatched) {
-            val dispatched = continuation as DispatchedContinuation<*>
+            val dispatched = continuation as DispatchedContinuation<T>
             val context: CoroutineContext = dispatched.context
             // Installs the dispatched continuation's thread context for the resume and restores it
             // in finally, even if resumeWith throws.
@@ -263,13 +261,13 @@ object RuntimeUtils : ValueCallback {
 
     /** Returns the intercepted continuation, creating and caching it on first use. */
     @JvmStatic
-    fun unwrapIntercepted(continuation: CoroutineContinuation<*>): CoroutineContinuation<*> {
+    fun unwrapIntercepted(continuation: Continuation<*>): Continuation<*> {
         val impl = continuation as? CoroutineImpl ?: return continuation
         var intercepted = impl.intercepted
         if (intercepted == null) {
             // Throws if the coroutine has no context.
             val context = impl._context!!
-            val interceptor = context.get(CoroutineElement.Key.INSTANCE)
+            val interceptor = context.get(ContinuationInterceptor.Key)
             // With no interceptor the coroutine itself is cached, so later calls skip the lookup.
             intercepted = interceptor?.interceptContinuation(impl) ?: impl
             impl.intercepted = intercepted
