@@ -3,17 +3,13 @@ package c9;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// the app's Application starts WorkManager, not needed here
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ReflectionAccessorTest {
     private static class Holder {

@@ -3,7 +3,6 @@ package ca;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,10 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-// the app's Application starts WorkManager, not needed here
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class HandlerDispatcherTest {
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -2,7 +2,6 @@ package transport.runtime;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -31,11 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-// the app's Application starts WorkManager, not needed here
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeUtilsTest {
     private final JsInterpreter js = new JsInterpreter();
