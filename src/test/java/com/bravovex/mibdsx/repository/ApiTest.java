@@ -14,7 +14,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import support.TestSupport;
 
@@ -34,7 +33,7 @@ public class ApiTest {
     @Test
     public void apiCallsAgainstTheStandIn() throws Exception {
         TestSupport.startApi();
-        ApiCalls api = ApiClient.getApi(RuntimeEnvironment.getApplication());
+        ApiCalls api = ApiClient.api;
         List<Face> all = api.getAllFaces(new HashMap<>()).get(10, SECONDS).getResults();
         assertEquals(5, all.size());
         Map<String, String> form = new HashMap<>();
