@@ -43,7 +43,7 @@ public class DownloadActivity extends StorageAccessActivity implements DownloadI
         super.onCreate(savedInstanceState);
         binding = ActivityDownloadBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.adViewContainer.post(new DownloadBannerLoader(this));
+        binding.adContainer.post(new DownloadBannerLoader(this));
         DownloadViewModel viewModel = new ViewModelProvider(this)
                 .get(DownloadViewModel.class);
         ArrayList<Face> downloads = PrefsStore.getInstance().getList("DOWNLOADS", Face.class);
@@ -67,6 +67,7 @@ public class DownloadActivity extends StorageAccessActivity implements DownloadI
 
     public class DeleteDownloadsTask extends AsyncTask<Void, Void, ArrayList<Face>> {
 
+        public DownloadActivity activity = DownloadActivity.this;
         public DeleteDownloadsTask() {
             super();
         }
@@ -75,7 +76,7 @@ public class DownloadActivity extends StorageAccessActivity implements DownloadI
         public void onPreExecute() {
             super.onPreExecute();
             // Storage is refreshed on the UI thread before the deletion starts.
-            currentStorage().refresh();
+            currentStorage().prepare();
         }
 
         @Override
@@ -100,7 +101,7 @@ public class DownloadActivity extends StorageAccessActivity implements DownloadI
                 // Face directories are named by title, as DetailActivity creates them.
                 filePaths.add(dir);
             }
-            currentStorage().deleteFaces(filePaths);
+            currentStorage().deleteAll(filePaths);
             return newdownloads;
         }
 

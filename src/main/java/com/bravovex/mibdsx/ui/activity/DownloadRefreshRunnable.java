@@ -19,9 +19,9 @@ public class DownloadRefreshRunnable implements Runnable {
 
         // The item count is read after selection mode ends. A count of zero shows only emptyView;
         // anything more shows the content and action views.
-        task.activity.binding.emptyView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        task.activity.binding.notFound.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
 
-        task.activity.binding.contentView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
-        task.activity.binding.actionView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+        task.activity.binding.recyclerView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+        task.activity.binding.select.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
     }
 }

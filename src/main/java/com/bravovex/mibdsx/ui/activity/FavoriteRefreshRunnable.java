@@ -17,10 +17,10 @@ public class FavoriteRefreshRunnable implements Runnable {
     public void run() {
         task.activity.adapter.setSelectionMode(false);
         //Refresh check to show or hide the view
-        task.activity.binding.emptyView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        task.activity.binding.notFound.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         // A count of zero hides both the content and action views; any items hide emptyView
         // instead.
-        task.activity.binding.contentView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
-        task.activity.binding.actionView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+        task.activity.binding.recyclerView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+        task.activity.binding.select.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
     }
 }

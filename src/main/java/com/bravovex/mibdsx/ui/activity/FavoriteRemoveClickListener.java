@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bravovex.miband6faceapp.R;
 
-import dialog.ThemedAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks for confirmation before unfavoriting the selected faces. The task starts only from the
@@ -22,10 +22,9 @@ public class FavoriteRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder confirm = new ThemedAlertDialogBuilder(activity, R.style.CustomAlert);
-        confirm.a.f = "Want to Unfavorite the selected faces?";
-        confirm.a.g = "Yes";
-        confirm.a.h = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder confirm = new MaterialAlertDialogBuilder(activity, R.style.CustomAlert);
+        confirm.setMessage("Want to Unfavorite the selected faces?");
+        DialogInterface.OnClickListener yes = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // UnfavoriteFacesTask is an inner class created on this activity, and its refresh
@@ -33,8 +32,8 @@ public class FavoriteRemoveClickListener implements View.OnClickListener {
                 activity.new UnfavoriteFacesTask().execute(new Void[0]);
             }
         };
-        confirm.a.i = "No";
-        confirm.a.j = null;
-        confirm.g();
+        confirm.setPositiveButton("Yes", yes);
+        confirm.setNegativeButton("No", null);
+        confirm.show();
     }
 }

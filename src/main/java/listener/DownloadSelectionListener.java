@@ -1,0 +1,5 @@
+package listener;
+
+public interface DownloadSelectionListener {
+    void onSelectionChanged(int selected, boolean selectionMode);
+}
