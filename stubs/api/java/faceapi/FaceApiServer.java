@@ -46,7 +46,7 @@ public final class FaceApiServer {
         Path dataDir = Paths.get(System.getProperty("faceapi.data", "stubs/api/data")).toAbsolutePath();
         Path facesFile = dataDir.resolve("faces.json");
         if (!Files.isRegularFile(facesFile)) {
-            throw new IOException("faces.json not found: " + facesFile + " (run from /work/main or set -Dfaceapi.data)");
+            throw new IOException("faces.json not found: " + facesFile + " (run from the project root or set -Dfaceapi.data)");
         }
         List<JsonObject> faces = new ArrayList<>();
         String json = new String(Files.readAllBytes(facesFile), StandardCharsets.UTF_8);

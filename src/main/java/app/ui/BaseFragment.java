@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import listener.DownloadItemListener;
 import listener.TitleCallback;
@@ -14,7 +14,7 @@ import listener.TitleCallback;
  * Base that other fragments will extend
  */
 
-public abstract class BaseFragment extends n_2 {
+public abstract class BaseFragment extends Fragment {
 	
 	public Context context;
 	
@@ -32,15 +32,15 @@ public abstract class BaseFragment extends n_2 {
 	
 	public abstract String getTitle();
 	
-	@Override public void T(View view, Bundle savedInstanceState) {
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
 	}
 	
 	/**
 	 * Reports the title to the host
 	 */
 	
-	@Override public void P() {
-		super.X = true;
+	@Override public void onResume() {
+		super.onResume();
 		// hostCallback is set only when the attached context implements TitleCallback, so the host
 		// must implement it before this runs.
 		hostCallback.updateTitle(getTitle());
@@ -51,8 +51,8 @@ public abstract class BaseFragment extends n_2 {
 	 * Attach listener
 	 */
 	
-	@Override public void H(Context context) {
-		super.H(context);
+	@Override public void onAttach(Context context) {
+		super.onAttach(context);
 		// The two callbacks are optional and independent. Either may stay null.
 		if (context instanceof TitleCallback) {
 			hostCallback = (TitleCallback) context;
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends n_2 {
 		if (context instanceof DownloadItemListener) {
 			navCallback = (DownloadItemListener) context;
 		}
-		this.context = k();
-		h();
+		this.context = getContext();
+		requireActivity();
 	}
 }

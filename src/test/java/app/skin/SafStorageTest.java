@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import documents.FolderDocumentsProvider;
-
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -20,18 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import support.TestSupport;
+
 @RunWith(RobolectricTestRunner.class)
 public class SafStorageTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void writesFacesIntoTheDocumentTree() throws Exception {
-        File data = new File(tmp.getRoot(), "Android/data");
-        data.mkdirs();
-        FolderDocumentsProvider.register(tmp.getRoot());
+        File skins = TestSupport.phoneStorage(tmp.getRoot());
         SafStorage storage = new SafStorage(RuntimeEnvironment.getApplication());
         storage.prepare();
-        File skins = new File(data, "com.xiaomi.hm.health/files/watch_skin_local");
         assertTrue(skins.isDirectory());
 
         storage.setName("Face A");

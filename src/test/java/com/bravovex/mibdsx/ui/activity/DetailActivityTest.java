@@ -59,14 +59,8 @@ public class DetailActivityTest {
 
     @Before
     public void loadCatalogue() throws Exception {
-        TestSupport.startApi();
-        ApiResponse response = ApiClient.api.getAllFaces(new HashMap<>()).get();
-        faces = response.getResults();
-        PrefsStore prefs = PrefsStore.getInstance();
-        prefs.prefs.edit().putString("API_RESPONSE", prefs.gson.toJson(response)).commit();
-        new File(phone.getRoot(), "Android/data").mkdirs();
-        FolderDocumentsProvider.register(phone.getRoot());
-        skins = new File(phone.getRoot(), "Android/data/com.xiaomi.hm.health/files/watch_skin_local");
+        faces = TestSupport.cacheCatalogue();
+        skins = TestSupport.phoneStorage(phone.getRoot());
     }
 
     @After

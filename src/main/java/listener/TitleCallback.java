@@ -1,0 +1,5 @@
+package listener;
+
+public interface TitleCallback {
+    void updateTitle(String title);
+}
