@@ -13,7 +13,7 @@ import com.bravovex.miband6faceapp.R;
 /**
  * View binding of activity_download.
  */
-public final class ActivityDownloadBinding implements ViewBinding {
+public class ActivityDownloadBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView back;
     public final TextView titleBar;
@@ -25,7 +25,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
     public final TextView notFound;
     public final FrameLayout adContainer;
 
-    private ActivityDownloadBinding(LinearLayout rootView) {
+    protected ActivityDownloadBinding(LinearLayout rootView) {
         this.rootView = rootView;
         back = rootView.findViewById(R.id.back);
         titleBar = rootView.findViewById(R.id.titleBar);

@@ -22,6 +22,7 @@ import app.skin.PrefsStore;
 import app.ui.CatalogueFragment;
 
 import com.bravovex.miband6faceapp.R;
+import com.bravovex.mibdsx.repository.ApiCalls;
 import com.bravovex.mibdsx.repository.ApiClient;
 import com.bravovex.mibdsx.repository.data.model.Face;
 import com.google.android.gms.ads.MobileAds;
@@ -42,6 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import support.TestSupport;
 
@@ -91,8 +95,15 @@ public class MainActivityTest {
         start.performClick();
         assertEquals("Internet not available!", ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(network);
+        // a failed load shows the start button again
+        ApiCalls api = ApiClient.api;
+        ApiClient.api = new Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiCalls.class);
         start.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingLayout).getVisibility());
+        TestSupport.waitFor(() -> activity.findViewById(R.id.startLayout).getVisibility() == View.VISIBLE);
+        ApiClient.api = api;
+        start.performClick();
         TestSupport.waitFor(() -> activity.tabFragment != null && activity.tabFragment.pages[0].adapter != null);
         assertEquals(ApiClient.api.getAllFaces(new java.util.HashMap<>()).get().getResults(),
                 activity.tabFragment.pages[0].faces);
