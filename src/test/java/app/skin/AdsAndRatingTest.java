@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -82,29 +81,21 @@ public class AdsAndRatingTest {
     }
 
     @Test
-    public void rateLaterNeverCountDismissAndOpenTheStore() {
+    public void suppressedCountsAndTheStoresWebPage() {
+        // counting and the market page: DetailActivityTest, through the screen's rating dialog
         RatePrefs owner = new RatePrefs(activity);
-        SharedPreferences prefs = activity.getSharedPreferences("PREF_MASTER", 0);
         Dialog dialog = shown();
-        new LaterButtonListener(owner, false, dialog).onClick(null);
-        new LaterButtonListener(owner, true, shown()).onClick(null);
-        new NeverAskListener(owner, true, shown()).onClick(null);
-        assertFalse(dialog.isShowing() || prefs.getBoolean("NEVER_ENABLED", false));
-        assertTrue(prefs.getInt("LATER_COUNT", 0) == 1 && prefs.getLong("LATER_COUNT_CLOCK", 0) > 0);
-        new NeverAskListener(owner, false, dialog = shown()).onClick(null);
-        assertTrue(!dialog.isShowing() && prefs.getBoolean("NEVER_ENABLED", false));
-        new RateButtonListener(owner, dialog = shown(), false).onClick(null);
+        new LaterButtonListener(owner, true, dialog).onClick(null);
+        new NeverAskListener(owner, true, dialog = shown()).onClick(null);
         assertFalse(dialog.isShowing());
-        String id = "details?id=" + activity.getPackageName();
-        assertEquals("market://" + id, shadowOf(activity).getNextStartedActivity().getDataString());
         // no market app: the web page
         shadowOf(activity.getApplication()).checkActivities(true);
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/" + id));
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
         new RateButtonListener(owner, shown(), true).onClick(null);
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
-        assertEquals(1, prefs.getInt("RATE_CLICK", 0));
+        assertTrue(owner.prefs.getAll().isEmpty());
     }
 }
