@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravovex.miband6faceapp.R;
@@ -14,7 +13,7 @@ import viewmodel.AuthorViewModel;
 /**
  * Binding of activity_author, as the data-binding step would generate it.
  */
-public abstract class ActivityAuthorBinding extends ViewDataBinding {
+public abstract class ActivityAuthorBinding extends LiveDataBinding {
     public final TextView backButton;
     public final TextView authorName;
     public final RecyclerView recyclerView;

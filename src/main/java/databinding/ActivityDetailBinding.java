@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravovex.miband6faceapp.R;
@@ -19,7 +18,7 @@ import viewmodel.DetailViewModel;
 /**
  * Binding of activity_detail, as the data-binding step would generate it.
  */
-public abstract class ActivityDetailBinding extends ViewDataBinding {
+public abstract class ActivityDetailBinding extends LiveDataBinding {
     public final TextView back;
     public final TextView favorite;
     public final TextView review;

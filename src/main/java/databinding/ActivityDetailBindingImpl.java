@@ -14,7 +14,6 @@ import viewmodel.DetailViewModel;
  * Binds the view model's face (image, title, author, downloads) and favourite state.
  */
 public class ActivityDetailBindingImpl extends ActivityDetailBinding {
-    private boolean dirty;
 
     public ActivityDetailBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 2);
@@ -26,13 +25,11 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
     @Override
     public void setViewModel(DetailViewModel viewModel) {
         mViewModel = viewModel;
-        dirty = true;
-        requestRebind();
+        rebind();
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         Face face = null;
         Boolean favorited = null;
         if (mViewModel != null) {
@@ -48,27 +45,5 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
             downloads.setText(face.getDownloads());
         }
         favorite.setSelected(Boolean.TRUE.equals(favorited));
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        dirty = true;
-        return true;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
     }
 }

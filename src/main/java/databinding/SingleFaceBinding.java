@@ -4,15 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.bravovex.miband6faceapp.R;
 import com.bravovex.mibdsx.repository.data.model.Face;
 
 /**
  * Binding of single_face, as the data-binding step would generate it.
  */
-public abstract class SingleFaceBinding extends ViewDataBinding {
+public abstract class SingleFaceBinding extends LiveDataBinding {
     public final ImageView image;
     public final TextView title;
     protected Face mFace;

@@ -12,7 +12,6 @@ import com.bravovex.mibdsx.repository.data.model.Face;
  * Binds the face's image and title.
  */
 public class SingleFaceBindingImpl extends SingleFaceBinding {
-    private boolean dirty;
 
     public SingleFaceBindingImpl(DataBindingComponent component, View root) {
         super(component, root, 0);
@@ -24,37 +23,14 @@ public class SingleFaceBindingImpl extends SingleFaceBinding {
     @Override
     public void setFace(Face face) {
         mFace = face;
-        dirty = true;
-        requestRebind();
+        rebind();
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (mFace != null) {
             ImageLoader.load(image, mFace.getImage());
             title.setText(mFace.getTitle());
         }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
     }
 }
