@@ -10,6 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Objects;
 
 /**
@@ -31,48 +32,51 @@ public class DownloadTask {
      * listener must be a DetailActivity.WatchFaceDownloadTask; any other ProgressListener throws
      * ClassCastException on the first chunk.
      */
-    public void download() {
+    public void download() throws IOException {
         try {
             Log.e("url",  url.replaceAll(" ", "%20"));
             // Only spaces are percent-encoded; other characters pass through unchanged.
             URL u = new URL(url.replaceAll(" ", "%20"));
-            // This opens a separate connection only to read the length, which is -1 when the
+            // The length is read from the same connection that gives the body; it is -1 when the
             // server reports none.
-            int contentLenght = u.openConnection().getContentLength();
+            URLConnection connection = u.openConnection();
+            int contentLenght = connection.getContentLength();
             Log.e("contentLength ",  "" + contentLenght);
 
-            DataInputStream in = new DataInputStream(u.openStream());
-            DataOutputStream out = new DataOutputStream(output);
-
-            byte[] buffer = new byte[512];
-            int len;
-
-            int written = 0;
-
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                written += len;
-                // Example: 1024 of 4096 bytes written gives 25.0.
-                float percentage = (float) written / contentLenght * 100f;
-                ((DetailActivity.WatchFaceDownloadTask) listener).publishPercentage(percentage);
-            }
-
             // Closing out also closes the caller's output stream, so the task owns it from here.
-            in.close();
-            out.flush();
-            out.close();
+            try (DataOutputStream out = new DataOutputStream(output);
+                 DataInputStream in = new DataInputStream(connection.getInputStream())) {
+
+                byte[] buffer = new byte[512];
+                int len;
+
+                int written = 0;
+
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    written += len;
+                    // Example: 1024 of 4096 bytes written gives 25.0. No length, no percentage.
+                    float percentage = (float) written / contentLenght * 100f;
+                    if (contentLenght > 0)
+                        ((DetailActivity.WatchFaceDownloadTask) listener).publishPercentage(percentage);
+                }
+
+                out.flush();
+            }
 
             // count one more finished download
             ((DetailActivity.WatchFaceDownloadTask) listener).progressIndex++;
 
         } catch (FileNotFoundException e) {
-            // Errors are only logged; the "a" and "b" suffixes tell the two exception kinds apart
-            // in the log.
+            // Errors are logged, the "a" and "b" suffixes telling the two kinds apart, and handed
+            // on to the caller.
             Objects.requireNonNull(listener);
             Log.e("error",  e.getMessage() + " a");
+            throw e;
         } catch (IOException e) {
             Objects.requireNonNull(listener);
             Log.e("error",  e.getMessage() + " b");
+            throw e;
         }
     }
 

@@ -111,7 +111,7 @@ public class FileStorage extends StorageBackend {
         if (fileOrDirectory.exists()) {
             File[] files = fileOrDirectory.listFiles();
             if (files == null) {
-                return true;
+                return fileOrDirectory.delete();
             }
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {

@@ -69,7 +69,7 @@ public class SafStorage extends StorageBackend {
     public OutputStream openBinStream() throws FileNotFoundException {
         // folder and baseName are set by setName(), which must run first.
         DocumentFile newFile = folder.createFile(
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(".bin"),
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension("bin"),
                 baseName + ".bin");
 
         return context.getContentResolver().openOutputStream(newFile.getUri());
@@ -79,7 +79,7 @@ public class SafStorage extends StorageBackend {
     public OutputStream openInfoStream() throws FileNotFoundException {
         // The info file is always named infos.xml, whatever baseName is.
         DocumentFile newFile = folder.createFile(
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(".xml"),
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension("xml"),
                 "infos.xml");
 
         return context.getContentResolver().openOutputStream(newFile.getUri());
@@ -89,7 +89,7 @@ public class SafStorage extends StorageBackend {
     public OutputStream openStream(String extension) throws FileNotFoundException {
         // extension must include its dot; for example ".png" gives baseName + ".png".
         DocumentFile newFile = folder.createFile(
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension),
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1)),
                 baseName + extension);
 
         return context.getContentResolver().openOutputStream(newFile.getUri());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -75,6 +76,7 @@ public class AuthorActivity extends AppCompatActivity implements DownloadItemLis
       // Loads the author's faces in the background and shows them on the main thread
       ExecutorService executor = Executors.newSingleThreadExecutor();
       final ListenableFuture future = MoreExecutors.listeningDecorator(executor).submit(new AuthorFacesLoader(author));
+      executor.shutdown();
       future.addListener(new Runnable() {
          public void run() {
             try {
@@ -85,6 +87,7 @@ public class AuthorActivity extends AppCompatActivity implements DownloadItemLis
                AuthorActivity.this.binding.recyclerView.setAdapter(AuthorActivity.this.adapter);
             } catch (ExecutionException e) {
                e.printStackTrace();
+               Toast.makeText(AuthorActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             } catch (InterruptedException e) {
                e.printStackTrace();
             }

@@ -269,6 +269,11 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         @Override
         public void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (!aBoolean) {
+                // A failed download is neither counted nor recorded; only its result is shown.
+                handler.postDelayed(new ThemeDownloadRunnable(this, aBoolean), 500);
+                return;
+            }
             DetailViewModel model = viewModel;
             HashMap<String, String> params = new HashMap<>();
             params.put("tag", "updatedownload");

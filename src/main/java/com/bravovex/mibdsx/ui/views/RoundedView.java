@@ -58,8 +58,8 @@ public class RoundedView extends View {
         Bitmap finalBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas tempCanvas = new Canvas(finalBitmap);
         super.draw(tempCanvas); // draw the view on the temp canvas
-        // Only construct maskBitmap once
-        if (maskBitmap == null) {
+        // maskBitmap is built once for each canvas size
+        if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth() || maskBitmap.getHeight() != canvas.getHeight()) {
             int BitmapWidth = canvas.getWidth();
             int BitmapHeight = canvas.getHeight();
             maskBitmap = Bitmap.createBitmap(BitmapWidth, BitmapHeight, Bitmap.Config.ALPHA_8);

@@ -30,6 +30,7 @@ public class VerticalTextView extends TextView {
         if (attr != null) {
             TypedArray a = context.obtainStyledAttributes(attr, R.styleable.VerticalTextView);
             useGradient = a.getBoolean(0, false);
+            a.recycle();
         }
     }
 
@@ -48,7 +49,7 @@ public class VerticalTextView extends TextView {
         // Example: bounds 100 wide and 20 high put the text start at screen point (20, 100). The
         // line runs upward, with its baseline 20 px from the left edge.
         canvas.rotate(-90, textBounds.width(), 0);
-        canvas.drawText((String) getText() + " ", 0, -textBounds.width() + textBounds.height(), textPaint);
+        canvas.drawText(getText().toString() + " ", 0, -textBounds.width() + textBounds.height(), textPaint);
 
     }
 
@@ -58,7 +59,7 @@ public class VerticalTextView extends TextView {
         textPaint = getPaint();
         // Bounds cover the text plus one extra character, so the end index must stay at text
         // length + 1.
-        textPaint.getTextBounds((String) getText() + "`", 0, getText().length() + 1, textBounds);
+        textPaint.getTextBounds(getText().toString() + "`", 0, getText().length() + 1, textBounds);
         // height and width are flipped for rotated text
         int height = (int) (textBounds.height() + textPaint.descent());
         int width = textBounds.width();

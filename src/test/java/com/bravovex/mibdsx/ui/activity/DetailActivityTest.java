@@ -28,6 +28,7 @@ import com.bravovex.mibdsx.repository.data.model.ApiResponse;
 import com.bravovex.mibdsx.repository.data.model.Face;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.chip.Chip;
+import com.google.gson.Gson;
 
 import documents.FolderDocumentsProvider;
 
@@ -157,6 +158,21 @@ public class DetailActivityTest {
         assertTrue(prefs.getList("DOWNLOADS", Face.class).isEmpty());
         assertEquals(View.VISIBLE, activity.binding.downloadButton.getVisibility());
         assertEquals(View.GONE, activity.binding.downloadedLayout.getVisibility());
+    }
+
+    @Test
+    public void aFailedDownloadIsNeitherCountedNorRecorded() throws Exception {
+        Face face = faces.get(0);
+        int before = downloadsOnServer(face);
+        Gson gson = PrefsStore.getInstance().gson;
+        DetailActivity activity = open(gson.fromJson(gson.toJson(face).replace(".bin", "_gone.bin"), Face.class));
+        activity.binding.removeBorder.performClick();
+        pickTree(activity);
+        TestSupport.waitFor(() -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        List<Face> downloads = PrefsStore.getInstance().getList("DOWNLOADS", Face.class);
+        assertTrue(downloads == null || !downloads.contains(face));
+        assertEquals(View.VISIBLE, activity.binding.downloadButton.getVisibility());
+        assertEquals(before, downloadsOnServer(face));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.text.SpannableString;
 import android.view.MotionEvent;
 import android.widget.Scroller;
 
@@ -52,6 +53,11 @@ public class ViewsTest {
         v.measure(0, 0);
         assertEquals(v.textBounds.width(), v.getMeasuredHeight());
         assertTrue(v.getMeasuredHeight() > v.getMeasuredWidth());
+        int plain = v.getMeasuredHeight();
+        v.setText(new SpannableString("Watch faces"));
+        v.measure(0, 0);
+        assertEquals(plain, v.getMeasuredHeight());
+        v.draw(new Canvas(Bitmap.createBitmap(50, 200, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

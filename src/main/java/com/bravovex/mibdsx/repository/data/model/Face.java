@@ -41,8 +41,8 @@ public class Face {
 
 
    /**
-    * Faces are equal when their ids match. Two faces with null ids count as equal, and all other
-    * fields are ignored.
+    * Faces are equal, and hash alike, when their ids match. Two faces with null ids count as equal,
+    * and all other fields are ignored.
     */
    public boolean equals(Object o) {
       boolean result = true;
@@ -64,6 +64,10 @@ public class Face {
             return result;
          }
       }
+   }
+
+   public int hashCode() {
+      return Objects.hashCode(this.id);
    }
 
    public String getAuthor() {
