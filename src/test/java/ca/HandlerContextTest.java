@@ -15,13 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HandlerDispatcherTest {
+public class HandlerContextTest {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Test
     public void dispatchRunsTheBlockOnTheHandlersLooper() {
         AtomicBoolean onMain = new AtomicBoolean();
-        new a_2(handler, "main", false).W(EmptyCoroutineContext.INSTANCE,
+        new HandlerContext(handler, "main", false).dispatch(EmptyCoroutineContext.INSTANCE,
                 () -> onMain.set(Looper.myLooper() == Looper.getMainLooper()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(onMain.get());
@@ -29,12 +29,12 @@ public class HandlerDispatcherTest {
 
     @Test
     public void immediateTwinDispatchesOnlyOffTheHandlersThread() throws Exception {
-        a_2 plain = new a_2(handler, "main", false);
-        a_2 immediate = (a_2) plain.Y();
-        assertTrue(plain.X(EmptyCoroutineContext.INSTANCE));
-        assertFalse(immediate.X(EmptyCoroutineContext.INSTANCE));
+        HandlerContext plain = new HandlerContext(handler, "main", false);
+        HandlerContext immediate = (HandlerContext) plain.getImmediate();
+        assertTrue(plain.isDispatchNeeded(EmptyCoroutineContext.INSTANCE));
+        assertFalse(immediate.isDispatchNeeded(EmptyCoroutineContext.INSTANCE));
         AtomicBoolean offThread = new AtomicBoolean();
-        Thread other = new Thread(() -> offThread.set(immediate.X(EmptyCoroutineContext.INSTANCE)));
+        Thread other = new Thread(() -> offThread.set(immediate.isDispatchNeeded(EmptyCoroutineContext.INSTANCE)));
         other.start();
         other.join();
         assertTrue(offThread.get());
@@ -42,12 +42,12 @@ public class HandlerDispatcherTest {
 
     @Test
     public void equalityFollowsTheHandlerAndNameShowsTheTwin() {
-        a_2 plain = new a_2(handler, "main", false);
-        assertEquals(plain, plain.Y());
-        assertEquals(plain.hashCode(), plain.Y().hashCode());
-        assertNotEquals(plain, new a_2(new Handler(Looper.getMainLooper()), "main", false));
+        HandlerContext plain = new HandlerContext(handler, "main", false);
+        assertEquals(plain, plain.getImmediate());
+        assertEquals(plain.hashCode(), plain.getImmediate().hashCode());
+        assertNotEquals(plain, new HandlerContext(new Handler(Looper.getMainLooper()), "main", false));
         assertEquals("main", plain.toString());
-        assertEquals("main.immediate", plain.Y().toString());
-        assertEquals(handler + ".immediate", new a_2(handler, null, true).toString());
+        assertEquals("main.immediate", plain.getImmediate().toString());
+        assertEquals(handler + ".immediate", new HandlerContext(handler, null, true).toString());
     }
 }
