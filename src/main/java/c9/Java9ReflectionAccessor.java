@@ -6,10 +6,10 @@ import java.lang.reflect.AccessibleObject;
  * From Java 9 on, a module may refuse access to its members: the member is made accessible where
  * the runtime allows it and left as it is where it refuses.
  */
-final class c_2 extends b_2 {
+final class Java9ReflectionAccessor extends ReflectionAccessor {
 
 	@Override
-	public void a(AccessibleObject accessibleObject) {
+	public void makeAccessible(AccessibleObject accessibleObject) {
 		try {
 			accessibleObject.setAccessible(true);
 		} catch (RuntimeException refused) {

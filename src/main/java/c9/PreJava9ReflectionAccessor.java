@@ -3,10 +3,10 @@ package c9;
 import java.lang.reflect.AccessibleObject;
 
 /** Before Java 9 nothing stands in the way: the member is made accessible. */
-final class a_2 extends b_2 {
+final class PreJava9ReflectionAccessor extends ReflectionAccessor {
 
 	@Override
-	public void a(AccessibleObject accessibleObject) {
+	public void makeAccessible(AccessibleObject accessibleObject) {
 		accessibleObject.setAccessible(true);
 	}
 }

@@ -19,11 +19,11 @@ public class ReflectionAccessorTest {
     @Test
     public void makesAPrivateFieldReadableAndLetsTheRuntimeRefuse() throws Exception {
         Field field = Holder.class.getDeclaredField("secret");
-        b_2.a.a(field);
+        ReflectionAccessor.instance.makeAccessible(field);
         assertEquals("s", field.get(new Holder()));
         // java.base does not open java.lang to this code: the refusal is ignored
         Field value = String.class.getDeclaredField("value");
-        b_2.a.a(value);
+        ReflectionAccessor.instance.makeAccessible(value);
         assertFalse(value.canAccess("x"));
     }
 }
