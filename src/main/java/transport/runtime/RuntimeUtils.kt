@@ -16,6 +16,7 @@ import j5.JsInterpreter
 
 import java.util.Arrays
 
+import o5.ArgumentCounts
 import o5.JsArray
 import o5.JsError
 import o5.JsFunction
@@ -23,8 +24,6 @@ import o5.JsNumber
 import o5.JsRuntimeHolder
 import o5.JsValue
 
-import t5.RuntimeConfig
-import t5.RuntimeConfigHolder
 import t5.ValueCallback
 
 import kotlin.coroutines.Continuation
@@ -35,24 +34,19 @@ import o9.CoroutineImpl
 
 import com.google.android.material.resources.MaterialAttributes
 
-import p9.ThrowableHelper
-
-import a0.ResultUtils
-
 import androidx.core.graphics.ColorUtils
 
 object RuntimeUtils : ValueCallback {
 
     override fun get(): Any? {
-        val config: RuntimeConfig = RuntimeConfigHolder.config
         return JsRuntimeHolder.supplier.get().read()
     }
 
     @JvmStatic
-    fun addSuppressedSafely(e1: Throwable, exception: Throwable) {
+    fun addSuppressedSafely(cause: Throwable, exception: Throwable) {
         // A throwable cannot suppress itself, so the same instance is never added.
-        if (e1 !== exception) {
-            ThrowableHelper.instance.addSuppressed(e1, exception)
+        if (cause !== exception) {
+            cause.addSuppressed(exception)
         }
     }
 
@@ -137,7 +131,7 @@ object RuntimeUtils : ValueCallback {
         val result = JsArray()
         val iterator = array.indexIterator()
         while (iterator.hasNext()) {
-            val index = iterator.next() as Int
+            val index = iterator.next()
             if (array.has(index)) {
                 val value = callback.call(interpreter, Arrays.asList<JsValue?>(array.get(index), JsNumber(index.toDouble()), array))
                 // The stop test runs before the keep test, so the element that triggers the stop
@@ -169,8 +163,8 @@ object RuntimeUtils : ValueCallback {
     /** Folds the array with the callback in [args], front to back when [fromStart], else back to front. */
     @JvmStatic
     fun reduceArray(array: JsArray, interpreter: JsInterpreter, args: List<*>, fromStart: Boolean): JsValue? {
-        com.google.gson.internal.c_2.y("reduce", 1, args)
-        com.google.gson.internal.c_2.z("reduce", 2, args)
+        ArgumentCounts.requireAtLeast("reduce", 1, args)
+        ArgumentCounts.requireAtMost("reduce", 2, args)
         val callback = interpreter.evaluate(args[0] as JsValue?)
         if (callback !is JsFunction) {
             throw IllegalArgumentException("Callback should be a method")
@@ -239,7 +233,7 @@ object RuntimeUtils : ValueCallback {
         val state = task.takeState()
         val exception = task.getExceptionalResult(state)
         val result = if (exception != null) {
-            ResultUtils.createFailure(exception)
+            Result.failure(exception)
         } else {
             Result.success(task.getSuccessfulResult(state))
         }
