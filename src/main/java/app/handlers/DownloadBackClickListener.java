@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravovex.mibdsx.ui.activity.DownloadActivity;
 
 /**
- * Finishes the download screen when the back arrow is tapped.
+ * Performs back navigation on the download screen.
  */
 public class DownloadBackClickListener implements View.OnClickListener {
 

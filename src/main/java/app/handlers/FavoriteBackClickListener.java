@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravovex.mibdsx.ui.activity.FavoriteActivity;
 
 /**
- * Finishes the favorite screen when the back arrow is tapped.
+ * Performs back navigation on the favorite screen.
  */
 public class FavoriteBackClickListener implements View.OnClickListener {
 

@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import app.handlers.DownloadBackClickListener;
 import app.handlers.DownloadBannerLoader;
-import app.handlers.DownloadCloseClickListener;
+import app.handlers.DownloadCancelClickListener;
 import app.handlers.DownloadSelectClickListener;
 import app.handlers.DownloadToggleClickListener;
 import app.handlers.StorageAccessActivity;
@@ -61,8 +61,8 @@ public class DownloadActivity extends StorageAccessActivity implements DownloadI
         binding.select.setOnClickListener(new DownloadSelectClickListener(this));
         binding.selectAll.setOnClickListener(new DownloadToggleClickListener(this));
         binding.delete.setOnClickListener(new DownloadDeleteClickListener(this));
-        binding.cancel.setOnClickListener(new DownloadBackClickListener(this));
-        binding.back.setOnClickListener(new DownloadCloseClickListener(this));
+        binding.cancel.setOnClickListener(new DownloadCancelClickListener(this));
+        binding.back.setOnClickListener(new DownloadBackClickListener(this));
     }
 
     public class DeleteDownloadsTask extends AsyncTask<Void, Void, ArrayList<Face>> {

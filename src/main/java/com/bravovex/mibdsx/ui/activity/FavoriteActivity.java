@@ -14,7 +14,7 @@ import java.util.Collections;
 import app.base.BaseActivity;
 import app.handlers.FavoriteBackClickListener;
 import app.handlers.FavoriteBannerLoader;
-import app.handlers.FavoriteCloseClickListener;
+import app.handlers.FavoriteCancelClickListener;
 import app.handlers.FavoriteSelectClickListener;
 import app.handlers.FavoriteToggleClickListener;
 
@@ -54,8 +54,8 @@ public class FavoriteActivity extends BaseActivity implements DownloadItemListen
         binding.select.setOnClickListener(new FavoriteSelectClickListener(this));
         binding.selectAll.setOnClickListener(new FavoriteToggleClickListener(this));
         binding.delete.setOnClickListener(new FavoriteRemoveClickListener(this));
-        binding.cancel.setOnClickListener(new FavoriteBackClickListener(this));
-        binding.back.setOnClickListener(new FavoriteCloseClickListener(this));
+        binding.cancel.setOnClickListener(new FavoriteCancelClickListener(this));
+        binding.back.setOnClickListener(new FavoriteBackClickListener(this));
     }
 
     public class UnfavoriteFacesTask extends AsyncTask<Void, Void, ArrayList<Face>> {

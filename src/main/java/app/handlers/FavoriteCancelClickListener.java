@@ -5,13 +5,13 @@ import android.view.View;
 import com.bravovex.mibdsx.ui.activity.FavoriteActivity;
 
 /**
- * Performs back navigation on the favorite screen.
+ * Leaves selection mode on the favorite screen, as back does.
  */
-public class FavoriteCloseClickListener implements View.OnClickListener {
+public class FavoriteCancelClickListener implements View.OnClickListener {
 
 	public final FavoriteActivity activity;
 
-	public FavoriteCloseClickListener(FavoriteActivity activity) {
+	public FavoriteCancelClickListener(FavoriteActivity activity) {
 		this.activity = activity;
 	}
 

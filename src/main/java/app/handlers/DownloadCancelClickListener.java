@@ -5,13 +5,13 @@ import android.view.View;
 import com.bravovex.mibdsx.ui.activity.DownloadActivity;
 
 /**
- * Performs back navigation on the download screen.
+ * Leaves selection mode on the download screen, as back does.
  */
-public class DownloadCloseClickListener implements View.OnClickListener {
+public class DownloadCancelClickListener implements View.OnClickListener {
 
 	public final DownloadActivity activity;
 
-	public DownloadCloseClickListener(DownloadActivity activity) {
+	public DownloadCancelClickListener(DownloadActivity activity) {
 		this.activity = activity;
 	}
 
