@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.SingleSelectableFaceBinding;
-import listener.DownloadItemListener;
+import listener.FaceClickListener;
 import listener.DownloadSelectionListener;
 
 /**
@@ -27,12 +27,12 @@ import listener.DownloadSelectionListener;
 public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.FaceHolder> implements DownloadSelectionState {
     public final Context context;
     public final ArrayList<Face> faces;
-    public final DownloadItemListener listener;
+    public final FaceClickListener listener;
     public final DownloadSelectionListener selectionListener;
     public final ArrayList<Face> selectedFaces = new ArrayList<>();
     public boolean selectionMode;
 
-    public DownloadAdapter(Context context, ArrayList<Face> faces, DownloadItemListener listener, DownloadSelectionListener selectionListener) {
+    public DownloadAdapter(Context context, ArrayList<Face> faces, FaceClickListener listener, DownloadSelectionListener selectionListener) {
         this.context = context;
         this.faces = faces;
         this.listener = listener;

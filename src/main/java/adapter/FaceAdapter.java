@@ -14,7 +14,7 @@ import com.bravovex.mibdsx.repository.data.model.Face;
 import java.util.ArrayList;
 
 import databinding.SingleFaceBinding;
-import listener.DownloadItemListener;
+import listener.FaceClickListener;
 
 /**
  * Shows faces as single_face items; a tap hands the face to the listener.
@@ -22,9 +22,9 @@ import listener.DownloadItemListener;
 public class FaceAdapter extends RecyclerView.Adapter<FaceAdapter.FaceHolder> {
     public final Context context;
     public final ArrayList<Face> faces;
-    public final DownloadItemListener listener;
+    public final FaceClickListener listener;
 
-    public FaceAdapter(Context context, ArrayList<Face> faces, DownloadItemListener listener) {
+    public FaceAdapter(Context context, ArrayList<Face> faces, FaceClickListener listener) {
         this.context = context;
         this.faces = faces;
         this.listener = listener;

@@ -6,7 +6,7 @@ package store;
 public interface EventStore {
 
     interface Function {
-        Object fillFavoriteMap(Object result);
+        Object apply(Object result);
     }
 
     class Entry {

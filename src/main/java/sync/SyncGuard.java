@@ -3,6 +3,6 @@ package sync;
 public interface SyncGuard {
 
     interface CriticalSection {
-        Object fetchState();
+        Object execute();
     }
 }

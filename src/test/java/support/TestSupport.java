@@ -69,7 +69,7 @@ public final class TestSupport {
         Application app = RuntimeEnvironment.getApplication();
         Configuration config = ((App) app).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
-        App.appComponent = WorkManager.getInstance(app);
+        App.workManager = WorkManager.getInstance(app);
     }
 
     /** Runs the main looper, its clock 20 ms a step, until the condition holds; fails after ten seconds. */

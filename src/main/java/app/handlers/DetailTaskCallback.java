@@ -24,7 +24,7 @@ public final class DetailTaskCallback implements OnCompleteListener, SyncGuard.C
 	}
 
 	@Override
-	public Object fillFavoriteMap(Object result) {
+	public Object apply(Object result) {
 		@SuppressWarnings("unchecked")
 		Map<Long, Set<EventStore.Entry>> map = (Map<Long, Set<EventStore.Entry>>) data;
 
@@ -46,15 +46,15 @@ public final class DetailTaskCallback implements OnCompleteListener, SyncGuard.C
 	}
 
 	@Override
-	public Object fetchState() {
+	public Object execute() {
 		return ((StoreOperation) data).perform();
 	}
 
 	@Override
-	public void onComplete(Task reviewInfo) {
+	public void onComplete(Task task) {
 		DetailActivity activity = (DetailActivity) data;
-		if (reviewInfo.isSuccessful()) {
-			activity.reviewInfo = (ReviewInfo) reviewInfo.getResult();
+		if (task.isSuccessful()) {
+			activity.reviewInfo = (ReviewInfo) task.getResult();
 		}
 	}
 }

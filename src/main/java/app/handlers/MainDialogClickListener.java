@@ -19,8 +19,8 @@ public class MainDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainDialog dialogs = activity.mainDialog;
-		if (dialogs != null)
-			dialogs.dialog.show();
+		MainDialog mainDialog = activity.mainDialog;
+		if (mainDialog != null)
+			mainDialog.dialog.show();
 	}
 }

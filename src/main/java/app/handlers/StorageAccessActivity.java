@@ -55,14 +55,14 @@ public class StorageAccessActivity extends BaseActivity implements EasyPermissio
 			EasyPermissions.requestPermissions(this, "Please grant permission!", 24, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		} else {
 			legacyStorage.prepare();
-			((DetailActivity) pendingCallback).removeDownload();
+			((DetailActivity) pendingCallback).runPendingAction();
 		}
 	}
 
 	public final void openTreePicker() {
 		if (treeStorage.hasPermission()) {
 			treeStorage.prepare();
-			((DetailActivity) pendingCallback).removeDownload();
+			((DetailActivity) pendingCallback).runPendingAction();
 		} else {
 			Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
 			intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, treeStorage.documentUri);
@@ -93,10 +93,10 @@ public class StorageAccessActivity extends BaseActivity implements EasyPermissio
 	@Override
 	public void onPermissionsDenied(
 			int requestCode, @NonNull List<String> permissions) {
-		PermissionHelper<? extends Activity> permissionArgs = PermissionHelper.newInstance(this);
+		PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(this);
 		boolean showRationale = true;
 		for (String perm : permissions) {
-			showRationale = permissionArgs.shouldShowRequestPermissionRationale(perm);
+			showRationale = permissionHelper.shouldShowRequestPermissionRationale(perm);
 			if (!showRationale) {
 				break;
 			}

@@ -30,18 +30,18 @@ public class DownloadTask {
 
     /**
      * listener must be a DetailActivity.WatchFaceDownloadTask; any other ProgressListener throws
-     * ClassCastException on the first chunk.
+     * ClassCastException once a file is written.
      */
     public void download() throws IOException {
         try {
             Log.e("url",  url.replaceAll(" ", "%20"));
             // Only spaces are percent-encoded; other characters pass through unchanged.
-            URL u = new URL(url.replaceAll(" ", "%20"));
+            URL source = new URL(url.replaceAll(" ", "%20"));
             // The length is read from the same connection that gives the body; it is -1 when the
             // server reports none.
-            URLConnection connection = u.openConnection();
-            int contentLenght = connection.getContentLength();
-            Log.e("contentLength ",  "" + contentLenght);
+            URLConnection connection = source.openConnection();
+            int contentLength = connection.getContentLength();
+            Log.e("contentLength ",  "" + contentLength);
 
             // Closing out also closes the caller's output stream, so the task owns it from here.
             try (DataOutputStream out = new DataOutputStream(output);
@@ -56,9 +56,9 @@ public class DownloadTask {
                     out.write(buffer, 0, len);
                     written += len;
                     // Example: 1024 of 4096 bytes written gives 25.0. No length, no percentage.
-                    float percentage = (float) written / contentLenght * 100f;
-                    if (contentLenght > 0)
-                        ((DetailActivity.WatchFaceDownloadTask) listener).publishPercentage(percentage);
+                    float percentage = (float) written / contentLength * 100f;
+                    if (contentLength > 0)
+                        listener.publishPercentage(percentage);
                 }
 
                 out.flush();

@@ -5,21 +5,21 @@ import com.bravovex.mibdsx.repository.data.model.Face;
 import java.util.ArrayList;
 
 /**
- * Accepts a Face when each non-empty list contains the matching field: first holds languages,
- * second types and third categories.
+ * Accepts a Face when each non-empty list contains the matching field: its language, type and
+ * category.
  */
 public class FaceFilter {
-    public ArrayList<String> allowedFirst;
-    public ArrayList<String> allowedSecond;
-    public ArrayList<String> allowedThird;
+    public ArrayList<String> allowedLanguages;
+    public ArrayList<String> allowedTypes;
+    public ArrayList<String> allowedCategories;
 
     public boolean matchAll;
 
-    private FaceFilter(boolean all, ArrayList<String> first, ArrayList<String> second, ArrayList<String> third) {
+    private FaceFilter(boolean all, ArrayList<String> languages, ArrayList<String> types, ArrayList<String> categories) {
         matchAll = all;
-        allowedFirst = first;
-        allowedSecond = second;
-        allowedThird = third;
+        allowedLanguages = languages;
+        allowedTypes = types;
+        allowedCategories = categories;
     }
 
     public boolean matches(Face face) {
@@ -27,19 +27,19 @@ public class FaceFilter {
             return true;
 
         // An empty list places no restriction on its field.
-        boolean pass = allowedFirst.isEmpty() || allowedFirst.contains(face.getLanguage());
+        boolean pass = allowedLanguages.isEmpty() || allowedLanguages.contains(face.getLanguage());
 
         return pass
-                && (allowedSecond.isEmpty() || allowedSecond.contains(face.getType()))
-                && (allowedThird.isEmpty() || allowedThird.contains(face.getCategory()));
+                && (allowedTypes.isEmpty() || allowedTypes.contains(face.getType()))
+                && (allowedCategories.isEmpty() || allowedCategories.contains(face.getCategory()));
     }
 
     public static class FaceFilterBuilder {
 
         public boolean matchAll = false;
-        public ArrayList<String> allowedFirst = new ArrayList<>();
-        public ArrayList<String> allowedSecond = new ArrayList<>();
-        public ArrayList<String> allowedThird = new ArrayList<>();
+        public ArrayList<String> allowedLanguages = new ArrayList<>();
+        public ArrayList<String> allowedTypes = new ArrayList<>();
+        public ArrayList<String> allowedCategories = new ArrayList<>();
 
         public FaceFilterBuilder() {
         }
@@ -51,21 +51,21 @@ public class FaceFilter {
         public FaceFilterBuilder(FaceFilterBuilder previous) {
             if (previous != null) {
                 matchAll = previous.matchAll;
-                allowedFirst = new ArrayList<>(previous.allowedFirst);
-                allowedSecond = new ArrayList<>(previous.allowedSecond);
-                allowedThird = new ArrayList<>(previous.allowedThird);
+                allowedLanguages = new ArrayList<>(previous.allowedLanguages);
+                allowedTypes = new ArrayList<>(previous.allowedTypes);
+                allowedCategories = new ArrayList<>(previous.allowedCategories);
             }
         }
 
         public FaceFilter build() {
             // matchAll is recomputed from the lists, so a value copied from a previous builder is
             // replaced.
-            matchAll = allowedFirst.isEmpty()
-                    && allowedSecond.isEmpty()
-                    && allowedThird.isEmpty();
+            matchAll = allowedLanguages.isEmpty()
+                    && allowedTypes.isEmpty()
+                    && allowedCategories.isEmpty();
             // The builder's lists are passed without copying, so editing the builder after build()
             // changes the built filter.
-            return new FaceFilter(matchAll, allowedFirst, allowedSecond, allowedThird);
+            return new FaceFilter(matchAll, allowedLanguages, allowedTypes, allowedCategories);
         }
     }
 }

@@ -27,19 +27,19 @@ public class FileStorage extends StorageBackend {
         this.context = context;
 
         // Only the path is computed here; prepare() creates the folders on disk.
-        File firstDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.xiaomi.hm.health/files/");
-        rootDir = new File(firstDir, "watch_skin_local");
+        File filesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.xiaomi.hm.health/files/");
+        rootDir = new File(filesDir, "watch_skin_local");
     }
 
     @Override
     public void prepare() {
-        File firstDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.xiaomi.hm.health/files/");
+        File filesDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.xiaomi.hm.health/files/");
         // mkdirs results are ignored, so a failure shows up only when a stream is opened.
-        if (!firstDir.exists()) {
-            firstDir.mkdirs();
+        if (!filesDir.exists()) {
+            filesDir.mkdirs();
         }
 
-        rootDir = new File(firstDir, "watch_skin_local");
+        rootDir = new File(filesDir, "watch_skin_local");
         if (!rootDir.exists()) {
             rootDir.mkdirs();
         }
@@ -61,20 +61,20 @@ public class FileStorage extends StorageBackend {
     @Override
     public OutputStream openInfoStream() throws FileNotFoundException {
         // Always infos.xml inside the current skin folder.
-        File infosFile = new File(skinDir, "infos.xml");
-        OutputStream out = new FileOutputStream(infosFile);
+        File file = new File(skinDir, "infos.xml");
+        OutputStream out = new FileOutputStream(file);
         return out;
     }
 
     @Override
     public OutputStream openStream(String extension) throws FileNotFoundException {
-        File infosFile = new File(skinDir, name + extension);
-        OutputStream out = new FileOutputStream(infosFile);
+        File file = new File(skinDir, name + extension);
+        OutputStream out = new FileOutputStream(file);
         return out;
     }
 
     @Override
-    public boolean exists2(String entryName) {
+    public boolean exists(String entryName) {
         // Any existing file or directory counts, not only directories.
         File file = new File(rootDir, entryName);
         return file.exists();

@@ -55,11 +55,10 @@ public class PrefsStore {
     }
 
     /**
-     * Parses the name argument itself as JSON, not a stored value, and returns null for null or
+     * Parses the json argument itself as JSON, not a stored value, and returns null for null or
      * malformed input.
      */
-    public <T> T getObject(String name, Class<T> classInput) {
-        String json = name;
+    public <T> T getObject(String json, Class<T> classInput) {
         T obj;
         Type type = $Gson$Types.canonicalize($Gson$Types.newParameterizedTypeWithOwner(null, classInput, classInput));
         $Gson$Types.getRawType(type);
@@ -68,7 +67,7 @@ public class PrefsStore {
             obj = null;
         } else {
             try {
-                obj = gson.fromJson(name, type);
+                obj = gson.fromJson(json, type);
             } catch (JsonSyntaxException e) {
                 obj = null;
             }

@@ -22,8 +22,8 @@ public class SafStorage extends StorageBackend {
     public Uri treeUri;
     public Uri documentUri;
     public String baseName;
+    public DocumentFile rootDir;
     public DocumentFile skinDir;
-    public DocumentFile folder;
 
     public SafStorage(Context context) {
         this.context = context;
@@ -38,12 +38,12 @@ public class SafStorage extends StorageBackend {
 
         // pre-emptive retrieve and cache
         DocumentFile root = DocumentFile.fromTreeUri(context, treeUri);
-        // skinDir stays null when any level is missing; prepare() creates the levels.
+        // rootDir stays null when any level is missing; prepare() creates the levels.
         DocumentFile data = root.findFile("com.xiaomi.hm.health");
         if (data != null) {
             DocumentFile files = data.findFile("files");
             if (files != null) {
-                skinDir = files.findFile("watch_skin_local");
+                rootDir = files.findFile("watch_skin_local");
             }
         }
     }
@@ -55,20 +55,20 @@ public class SafStorage extends StorageBackend {
         // Each level is looked up or created in order, because every lookup needs its parent.
         DocumentFile data = findOrCreateChild(root, "com.xiaomi.hm.health");
         DocumentFile files = findOrCreateChild(data, "files");
-        skinDir = findOrCreateChild(files, "watch_skin_local");
+        rootDir = findOrCreateChild(files, "watch_skin_local");
     }
 
     @Override
     public void deleteEntry(String entryName) {
         // The entry must exist, because findFile returns null when no child has that name.
-        DocumentFile child = skinDir.findFile(entryName);
+        DocumentFile child = rootDir.findFile(entryName);
         child.delete();
     }
 
     @Override
     public OutputStream openBinStream() throws FileNotFoundException {
-        // folder and baseName are set by setName(), which must run first.
-        DocumentFile newFile = folder.createFile(
+        // skinDir and baseName are set by setName(), which must run first.
+        DocumentFile newFile = skinDir.createFile(
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("bin"),
                 baseName + ".bin");
 
@@ -78,7 +78,7 @@ public class SafStorage extends StorageBackend {
     @Override
     public OutputStream openInfoStream() throws FileNotFoundException {
         // The info file is always named infos.xml, whatever baseName is.
-        DocumentFile newFile = folder.createFile(
+        DocumentFile newFile = skinDir.createFile(
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension("xml"),
                 "infos.xml");
 
@@ -88,7 +88,7 @@ public class SafStorage extends StorageBackend {
     @Override
     public OutputStream openStream(String extension) throws FileNotFoundException {
         // extension must include its dot; for example ".png" gives baseName + ".png".
-        DocumentFile newFile = folder.createFile(
+        DocumentFile newFile = skinDir.createFile(
                 MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1)),
                 baseName + extension);
 
@@ -96,12 +96,12 @@ public class SafStorage extends StorageBackend {
     }
 
     @Override
-    public boolean exists2(String entryName) {
+    public boolean exists(String entryName) {
         // Returns false until the skin folders have been found or created.
-        if (skinDir == null)
+        if (rootDir == null)
             return false;
 
-        DocumentFile file = skinDir.findFile(entryName);
+        DocumentFile file = rootDir.findFile(entryName);
         // Only a directory counts; a plain file with that name does not.
         return file != null && file.isDirectory();
     }
@@ -142,11 +142,11 @@ public class SafStorage extends StorageBackend {
         baseName = name;
         // Each call removes the first matching directory, so two calls clear up to two same-named
         // directories before a fresh one is created.
-        deleteQuietly(skinDir.findFile(name));
-        deleteQuietly(skinDir.findFile(name));
-        // Requires skinDir from the constructor or prepare(); later open*Stream calls write into
+        deleteQuietly(rootDir.findFile(name));
+        deleteQuietly(rootDir.findFile(name));
+        // Requires rootDir from the constructor or prepare(); later open*Stream calls write into
         // this new folder.
-        folder = skinDir.createDirectory(name);
+        skinDir = rootDir.createDirectory(name);
     }
 
     /**
@@ -154,16 +154,16 @@ public class SafStorage extends StorageBackend {
      * give the new directory a different name.
      */
     public final DocumentFile findOrCreateChild(DocumentFile parent, String name) {
-        DocumentFile temp = parent.findFile(name);
-        if (temp == null) {
-            temp = parent.createDirectory(name);
+        DocumentFile child = parent.findFile(name);
+        if (child == null) {
+            child = parent.createDirectory(name);
         } else {
-            if (!temp.isDirectory()) {
+            if (!child.isDirectory()) {
                 // node found is a file, create new dir
-                temp = parent.createDirectory(name);
+                child = parent.createDirectory(name);
             }
         }
 
-        return temp;
+        return child;
     }
 }

@@ -18,7 +18,7 @@ public abstract class StorageBackend {
     public abstract OutputStream openStream(String extension) throws FileNotFoundException;
 
     public abstract boolean hasPermission();
-    public abstract boolean exists2(String entryName);
+    public abstract boolean exists(String entryName);
 
     public abstract void setName(String name);
 }

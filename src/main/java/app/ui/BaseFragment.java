@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import listener.DownloadItemListener;
+import listener.FaceClickListener;
 import listener.TitleCallback;
 
 /**
@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
 	
 	public Context context;
 	
-	public DownloadItemListener navCallback;
+	public FaceClickListener navCallback;
 	
 	/**
 	 * Host callback
@@ -57,8 +57,8 @@ public abstract class BaseFragment extends Fragment {
 		if (context instanceof TitleCallback) {
 			hostCallback = (TitleCallback) context;
 		}
-		if (context instanceof DownloadItemListener) {
-			navCallback = (DownloadItemListener) context;
+		if (context instanceof FaceClickListener) {
+			navCallback = (FaceClickListener) context;
 		}
 		this.context = getContext();
 		requireActivity();

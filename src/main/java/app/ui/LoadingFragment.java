@@ -36,7 +36,7 @@ public class LoadingFragment extends Fragment {
 	 * Watches the enqueued load: a failed one shows the start button again.
 	 */
 	public void onLoadingStarted() {
-		App.appComponent.getWorkInfoByIdLiveData(App.appSettings.getId()).observe(getViewLifecycleOwner(), new Observer<WorkInfo>() {
+		App.workManager.getWorkInfoByIdLiveData(App.loadingRequest.getId()).observe(getViewLifecycleOwner(), new Observer<WorkInfo>() {
 			@Override public void onChanged(WorkInfo info) {
 				if (info != null && info.getState() == WorkInfo.State.FAILED) {
 					binding.loadingLayout.setVisibility(View.GONE);

@@ -22,10 +22,10 @@ public class StartLoadingClickListener implements View.OnClickListener {
 	@Override public void onClick(View view) {
 		// Without a network only a toast is shown, and the layouts stay as they are.
 		if (NetworkUtils.isNetworkAvailable(fragment.context)) {
-			// A fresh request is built on every click and replaces the one kept in App.appSettings
+			// A fresh request is built on every click and replaces the one kept in App.loadingRequest
 			// before it is enqueued.
-			App.appSettings = new OneTimeWorkRequest.Builder(LoadingWorker.class).build();
-			App.appComponent.enqueue(App.appSettings);
+			App.loadingRequest = new OneTimeWorkRequest.Builder(LoadingWorker.class).build();
+			App.workManager.enqueue(App.loadingRequest);
 			fragment.onLoadingStarted();
 			((LinearLayout) fragment.binding.startLayout).setVisibility(View.GONE);
 			((LinearLayout) fragment.binding.loadingLayout).setVisibility(View.VISIBLE);

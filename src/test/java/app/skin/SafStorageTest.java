@@ -41,9 +41,9 @@ public class SafStorageTest {
         assertArrayEquals(new byte[] {3}, Files.readAllBytes(new File(face, "Face A.png").toPath()));
 
         new File(skins, "Plain").createNewFile();
-        assertTrue(storage.exists2("Face A"));
-        assertFalse(storage.exists2("Plain"));
-        assertFalse(storage.exists2("Missing"));
+        assertTrue(storage.exists("Face A"));
+        assertFalse(storage.exists("Plain"));
+        assertFalse(storage.exists("Missing"));
 
         // a second setName replaces the folder rather than adding "Face A (1)"
         storage.setName("Face A");

@@ -33,7 +33,7 @@ public class StorageTest {
             s.openStream(".png").close();
         }
         assertEquals("[a.bin, a.png, infos.xml]", new TreeSet<>(Arrays.asList(new File(root, "a").list())).toString());
-        assertTrue(s.exists2("a") && !s.exists2("z"));
+        assertTrue(s.exists("a") && !s.exists("z"));
         assertTrue(new File(root, "a/sub/deep").mkdirs());
         s.deleteEntry("a");
         s.deleteAll(new ArrayList<>(Arrays.asList("b", "c")));

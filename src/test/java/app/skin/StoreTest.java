@@ -34,15 +34,15 @@ public class StoreTest {
         Face jp = store.getObject("{\"language\":\"jp\",\"type\":\"Digital\",\"category\":\"Nature\"}", Face.class);
         FaceFilter.FaceFilterBuilder b = new FaceFilter.FaceFilterBuilder();
         assertTrue(b.build().matches(jp));
-        b.allowedFirst.add("en");
+        b.allowedLanguages.add("en");
         assertTrue(b.build().matches(en) && !b.build().matches(jp));
         FaceFilter.FaceFilterBuilder c = new FaceFilter.FaceFilterBuilder(b);
-        c.allowedFirst.clear();
-        c.allowedSecond.add("Digital");
-        assertEquals("[en] []", b.allowedFirst + " " + b.allowedSecond);
+        c.allowedLanguages.clear();
+        c.allowedTypes.add("Digital");
+        assertEquals("[en] []", b.allowedLanguages + " " + b.allowedTypes);
         assertTrue(c.build().matches(jp) && !c.build().matches(en));
-        c.allowedSecond.clear();
-        c.allowedThird.add("Classic");
+        c.allowedTypes.clear();
+        c.allowedCategories.add("Classic");
         assertTrue(c.build().matches(en) && !c.build().matches(jp));
     }
 

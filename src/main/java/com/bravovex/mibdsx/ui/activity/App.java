@@ -29,8 +29,8 @@ import com.google.gson.GsonBuilder;
 import java.util.Date;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver, Configuration.Provider {
-   public static WorkRequest appSettings;
-   public static WorkManager appComponent;
+   public static WorkRequest loadingRequest;
+   public static WorkManager workManager;
    public static App.AppOpenAdManager appOpenAdManager;
 
    public void onCreate() {
@@ -43,7 +43,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
       PrefsStore.instance.prefs = this.getSharedPreferences("STORAGE", 0);
       SkinInfoWriter.instance = new SkinInfoWriter();
       ApiClient.api = ApiClient.create(this);
-      appComponent = WorkManager.getInstance(this);
+      workManager = WorkManager.getInstance(this);
       // The completion callback ignores the status, and nothing waits for initialization to
       // finish.
       MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -18,7 +18,7 @@ import databinding.ActivityAuthorBinding;
 
 import app.handlers.AuthorBannerLoader;
 
-import listener.DownloadItemListener;
+import listener.FaceClickListener;
 
 import app.skin.PrefsStore;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 import viewmodel.AuthorFacesLoader;
 import viewmodel.AuthorViewModel;
 
-public class AuthorActivity extends AppCompatActivity implements DownloadItemListener {
+public class AuthorActivity extends AppCompatActivity implements FaceClickListener {
    public static final int NO_SELECTION;
    public ActivityAuthorBinding binding;
    public FaceAdapter adapter;

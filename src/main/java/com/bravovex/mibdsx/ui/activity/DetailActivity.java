@@ -51,7 +51,7 @@ import app.handlers.DetailRemoveBorderClickListener;
 import app.handlers.DetailReviewClickListener;
 import app.handlers.DetailRewardListener;
 import app.handlers.DetailTaskCallback;
-import app.handlers.NativeAdListenerFactory;
+import app.handlers.NativeAdLoadedListener;
 import app.handlers.StorageAccessActivity;
 
 import app.skin.AdHolder;
@@ -100,7 +100,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(
                 R.string.ad_manager_native));
 
-        builder.forNativeAd(new NativeAdListenerFactory(this));
+        builder.forNativeAd(new NativeAdLoadedListener(this));
 
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
@@ -142,7 +142,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         if (currentStorage().hasPermission()) {
             currentStorage().prepare();
         }
-        found = currentStorage().exists2(face.getTitle());
+        found = currentStorage().exists(face.getTitle());
         // The download button and the downloaded layout are always shown as opposites.
         binding.downloadButton.setVisibility(found ? View.GONE : View.VISIBLE);
 
@@ -227,7 +227,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         }
 
         @Override
-        public Boolean doInBackground(Void... strings) {
+        public Boolean doInBackground(Void... params) {
             Face face = viewModel.face.getValue();
             // The face directory is created before any target inside it is written.
             currentStorage().setName(face.getTitle());
@@ -267,11 +267,11 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
 
 
         @Override
-        public void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
-            if (!aBoolean) {
+        public void onPostExecute(Boolean success) {
+            super.onPostExecute(success);
+            if (!success) {
                 // A failed download is neither counted nor recorded; only its result is shown.
-                handler.postDelayed(new ThemeDownloadRunnable(this, aBoolean), 500);
+                handler.postDelayed(new ThemeDownloadRunnable(this, success), 500);
                 return;
             }
             DetailViewModel model = viewModel;
@@ -320,7 +320,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
             binding.downloadButton.setVisibility(View.INVISIBLE);
             // The task result is handed on after 500 ms.
             handler.postDelayed(new ThemeDownloadRunnable(this,
-                    aBoolean), 500);
+                    success), 500);
         }
 
         @Override
@@ -340,7 +340,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
         }
     }
 
-    public void removeDownload() {
+    public void runPendingAction() {
         // Mode 1 starts a download. Any other value, including DEFAULT_MODE, removes the face from
         // DOWNLOADS and deletes its files.
         if (pendingAction == 1) {

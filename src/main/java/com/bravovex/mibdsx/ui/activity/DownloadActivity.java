@@ -24,14 +24,14 @@ import app.skin.PrefsStore;
 
 import adapter.DownloadAdapter;
 
-import listener.DownloadItemListener;
+import listener.FaceClickListener;
 import listener.DownloadSelectionListener;
 
 import databinding.ActivityDownloadBinding;
 
 import viewmodel.DownloadViewModel;
 
-public class DownloadActivity extends StorageAccessActivity implements DownloadItemListener, DownloadSelectionListener {
+public class DownloadActivity extends StorageAccessActivity implements FaceClickListener, DownloadSelectionListener {
 
     public static final int DEFAULT_MODE = 0;
     public ActivityDownloadBinding binding;
@@ -95,9 +95,9 @@ public class DownloadActivity extends StorageAccessActivity implements DownloadI
             downloads.removeAll(toDelete);
             prefs.putList("DOWNLOADS", downloads);
             ArrayList<String> filePaths = new ArrayList<>();
-            for (Face x :
+            for (Face face :
                     toDelete) {
-                String dir = x.getTitle();
+                String dir = face.getTitle();
                 // Face directories are named by title, as DetailActivity creates them.
                 filePaths.add(dir);
             }

@@ -16,8 +16,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 public class DownloadDeleteClickListener implements View.OnClickListener {
     public final DownloadActivity activity;
 
-    public DownloadDeleteClickListener(DownloadActivity activity2) {
-        activity = activity2;
+    public DownloadDeleteClickListener(DownloadActivity downloadActivity) {
+        activity = downloadActivity;
     }
 
     @Override

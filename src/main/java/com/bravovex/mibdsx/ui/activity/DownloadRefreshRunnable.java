@@ -17,8 +17,8 @@ public class DownloadRefreshRunnable implements Runnable {
     public void run() {
         task.activity.adapter.setSelectionMode(false);
 
-        // The item count is read after selection mode ends. A count of zero shows only emptyView;
-        // anything more shows the content and action views.
+        // The item count is read after selection mode ends. A count of zero shows only notFound;
+        // anything more shows the recyclerView and select views.
         task.activity.binding.notFound.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
 
         task.activity.binding.recyclerView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);

@@ -22,7 +22,7 @@ import app.skin.PrefsStore;
 
 import adapter.DownloadAdapter;
 
-import listener.DownloadItemListener;
+import listener.FaceClickListener;
 import listener.DownloadSelectionListener;
 
 import databinding.ActivityFavoriteBinding;
@@ -31,7 +31,7 @@ import databinding.ActivityFavoriteBinding;
  * Lists the favourite faces (FAVS), newest first; selected faces can be unfavourited, their files
  * stay.
  */
-public class FavoriteActivity extends BaseActivity implements DownloadItemListener, DownloadSelectionListener {
+public class FavoriteActivity extends BaseActivity implements FaceClickListener, DownloadSelectionListener {
 
     public ActivityFavoriteBinding binding;
     public DownloadAdapter adapter;

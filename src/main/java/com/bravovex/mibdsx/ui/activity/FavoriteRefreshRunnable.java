@@ -18,7 +18,7 @@ public class FavoriteRefreshRunnable implements Runnable {
         task.activity.adapter.setSelectionMode(false);
         //Refresh check to show or hide the view
         task.activity.binding.notFound.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        // A count of zero hides both the content and action views; any items hide emptyView
+        // A count of zero hides both the recyclerView and select views; any items hide notFound
         // instead.
         task.activity.binding.recyclerView.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
         task.activity.binding.select.setVisibility(task.activity.adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);

@@ -16,8 +16,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 public class FavoriteRemoveClickListener implements View.OnClickListener {
     public final FavoriteActivity activity;
 
-    public FavoriteRemoveClickListener(FavoriteActivity activity2) {
-        activity = activity2;
+    public FavoriteRemoveClickListener(FavoriteActivity favoriteActivity) {
+        activity = favoriteActivity;
     }
 
     @Override

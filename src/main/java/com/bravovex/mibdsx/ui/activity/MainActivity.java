@@ -26,14 +26,14 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.ArrayList;
 
 import databinding.ActivityMainBinding;
-import listener.DownloadItemListener;
+import listener.FaceClickListener;
 import listener.TitleCallback;
 
 /**
  * The main screen: the loading page until a catalogue is cached, then the three tabs, with the
  * filter bar for tab 1 and the menu.
  */
-public class MainActivity extends BaseActivity implements TitleCallback, DownloadItemListener {
+public class MainActivity extends BaseActivity implements TitleCallback, FaceClickListener {
     public ActivityMainBinding binding;
     public TabFragment tabFragment;
     public MainDialog mainDialog;
@@ -72,9 +72,9 @@ public class MainActivity extends BaseActivity implements TitleCallback, Downloa
         PrefsStore prefs = PrefsStore.getInstance();
         ApiResponse response = prefs.getObject(prefs.prefs.getString("API_RESPONSE", null), ApiResponse.class);
         for (Face face : response.getResults()) {
-            addChoice(binding.languages, face.getLanguage(), filterBuilder.allowedFirst);
-            addChoice(binding.types, face.getType(), filterBuilder.allowedSecond);
-            addChoice(binding.categories, face.getCategory(), filterBuilder.allowedThird);
+            addChoice(binding.languages, face.getLanguage(), filterBuilder.allowedLanguages);
+            addChoice(binding.types, face.getType(), filterBuilder.allowedTypes);
+            addChoice(binding.categories, face.getCategory(), filterBuilder.allowedCategories);
         }
     }
 

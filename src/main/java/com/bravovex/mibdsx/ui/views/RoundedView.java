@@ -60,18 +60,18 @@ public class RoundedView extends View {
         super.draw(tempCanvas); // draw the view on the temp canvas
         // maskBitmap is built once for each canvas size
         if (maskBitmap == null || maskBitmap.getWidth() != canvas.getWidth() || maskBitmap.getHeight() != canvas.getHeight()) {
-            int BitmapWidth = canvas.getWidth();
-            int BitmapHeight = canvas.getHeight();
-            maskBitmap = Bitmap.createBitmap(BitmapWidth, BitmapHeight, Bitmap.Config.ALPHA_8);
+            int width = canvas.getWidth();
+            int height = canvas.getHeight();
+            maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
             Canvas maskCanvas = new Canvas(maskBitmap);
             final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             maskPaint.setColor(Color.WHITE);
             // The mask is made opaque everywhere and the rounded rect is then cleared, so only the
             // corners stay opaque. For example, a 100x100 view with radius 20 keeps only the
             // pixels outside each corner arc.
-            maskCanvas.drawRect(0, 0, BitmapWidth, BitmapHeight, maskPaint);
+            maskCanvas.drawRect(0, 0, width, height, maskPaint);
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            final RectF roundRect = new RectF(0, 0, BitmapWidth, BitmapHeight);
+            final RectF roundRect = new RectF(0, 0, width, height);
             maskCanvas.drawRoundRect(roundRect, cornerRadius, cornerRadius, maskPaint);
         }
 

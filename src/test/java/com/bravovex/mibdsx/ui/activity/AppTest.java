@@ -34,7 +34,7 @@ public class AppTest {
         PrefsStore.getInstance().prefs.edit().putString("k", "v").commit();
         assertEquals("v", app.getSharedPreferences("STORAGE", 0).getString("k", null));
         assertNotNull(SkinInfoWriter.instance);
-        assertSame(WorkManager.getInstance(app), App.appComponent);
+        assertSame(WorkManager.getInstance(app), App.workManager);
         assertFalse(App.appOpenAdManager.isAdAvailable());
     }
 

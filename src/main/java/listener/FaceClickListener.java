@@ -2,6 +2,6 @@ package listener;
 
 import com.bravovex.mibdsx.repository.data.model.Face;
 
-public interface DownloadItemListener {
+public interface FaceClickListener {
     void onItemClick(int position, Face face);
 }

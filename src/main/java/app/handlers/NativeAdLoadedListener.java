@@ -9,11 +9,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Keeps a loaded native ad on the detail screen and shows it in its ad frame.
  */
-public class NativeAdListenerFactory implements NativeAd.OnNativeAdLoadedListener {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
 	public final DetailActivity activity;
 
-	public NativeAdListenerFactory(DetailActivity activity) {
+	public NativeAdLoadedListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 
