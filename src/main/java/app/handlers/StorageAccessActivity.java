@@ -36,12 +36,12 @@ public class StorageAccessActivity extends BaseActivity implements EasyPermissio
 	public DetailView pendingCallback;
 
 	public StorageBackend currentStorage() {
-		return Build.VERSION.SDK_INT > 29 ? treeStorage : legacyStorage;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? treeStorage : legacyStorage;
 	}
 
 	public void startStorageRequest(DetailView callback) {
 		this.pendingCallback = callback;
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			openTreePicker();
 		} else if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			ensureStorageAccess();
@@ -110,7 +110,7 @@ public class StorageAccessActivity extends BaseActivity implements EasyPermissio
 			String negativeText = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
 			new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
 					.setPositiveButton(positiveText).setNegativeButton(negativeText)
-					.setRequestCode(16061).build().show();
+					.setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE).build().show();
 		}
 	}
 

@@ -365,8 +365,7 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
     public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(@NonNull FragmentManager fm) {
-            // 1: only the current fragment is resumed
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @NonNull

@@ -37,9 +37,9 @@ public class RoundedView extends View {
             TypedArray a = context.obtainStyledAttributes(attr, R.styleable.RoundedView);
             // The defaults are a 0 px radius (square corners), black background and selectedOnly
             // false.
-            cornerRadius = a.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, metrics));
-            backgroundColor = a.getColor(2, Color.BLACK);
-            selectedOnly = a.getBoolean(1, false);
+            cornerRadius = a.getDimensionPixelSize(R.styleable.RoundedView_roundedCornerRadius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, metrics));
+            backgroundColor = a.getColor(R.styleable.RoundedView_roundedViewBackground, Color.BLACK);
+            selectedOnly = a.getBoolean(R.styleable.RoundedView_roundedSelectedOnly, false);
             a.recycle();
         }
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

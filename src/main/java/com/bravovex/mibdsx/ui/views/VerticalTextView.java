@@ -29,7 +29,7 @@ public class VerticalTextView extends TextView {
         defaultTextColor = getCurrentTextColor();
         if (attr != null) {
             TypedArray a = context.obtainStyledAttributes(attr, R.styleable.VerticalTextView);
-            useGradient = a.getBoolean(0, false);
+            useGradient = a.getBoolean(R.styleable.VerticalTextView_useGradient, false);
             a.recycle();
         }
     }
