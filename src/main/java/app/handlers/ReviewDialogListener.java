@@ -10,15 +10,14 @@ import com.google.android.play.core.tasks.Task;
  */
 public final class ReviewDialogListener implements OnCompleteListener {
 
-	public final Object data;
+	public final DetailReviewClickListener listener;
 
-	public ReviewDialogListener(Object data) {
-		this.data = data;
+	public ReviewDialogListener(DetailReviewClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onComplete(Task task) {
-		DetailReviewClickListener listener = (DetailReviewClickListener) data;
 		new RatingDialog(listener.activity).dialog.show();
 	}
 }

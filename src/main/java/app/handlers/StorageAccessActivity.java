@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import app.base.BaseActivity;
@@ -104,10 +103,10 @@ public class StorageAccessActivity extends BaseActivity implements EasyPermissio
 
 		// a permission without rationale was denied for good: send the user to the app settings
 		if (!showRationale) {
-			String rationale = TextUtils.isEmpty(null) ? getString(R.string.rationale_ask_again) : null;
-			String title = TextUtils.isEmpty(null) ? getString(R.string.title_settings_dialog) : null;
-			String positiveText = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
-			String negativeText = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
+			String rationale = getString(R.string.rationale_ask_again);
+			String title = getString(R.string.title_settings_dialog);
+			String positiveText = getString(android.R.string.ok);
+			String negativeText = getString(android.R.string.cancel);
 			new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title)
 					.setPositiveButton(positiveText).setNegativeButton(negativeText)
 					.setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE).build().show();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +39,12 @@ public class DetailFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_detail_item, container, false);
 		int id = R.id.chip_group;
 		// Fails fast, naming the resource, if the layout lacks chip_group.
-		ChipGroup chipGroup1 = (ChipGroup) ViewBindings.findChildViewById(view, id);
-		if (chipGroup1 == null) {
+		ChipGroup chipGroup = ViewBindings.findChildViewById(view, id);
+		if (chipGroup == null) {
 			String resourceName = view.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
-		binding = new DetailItemBinding((RelativeLayout) view, chipGroup1);
+		binding = new DetailItemBinding((RelativeLayout) view, chipGroup);
 		return view;
 	}
 	
@@ -56,9 +57,8 @@ public class DetailFragment extends Fragment {
 		}
 		
 		items = new ArrayList<>();
-		String s = detailType;
 		// detailType must not be null here, because switching on a null String throws.
-		switch (s) {
+		switch (detailType) {
 			case "Watch Type": {
 				// face must be non-null for every matching case.
 				items.add(face.getType());
@@ -83,29 +83,24 @@ public class DetailFragment extends Fragment {
 			}
 		}
 		
-		((ChipGroup) binding.chipGroup).removeAllViews();
+		binding.chipGroup.removeAllViews();
 		// Old chips were removed just above, so running this again does not duplicate them.
-		for (String s1 : items) {
-			ChipGroup chipGroup = (ChipGroup) binding.chipGroup;
-			
-			String data = s1;
+		for (String item : items) {
 			int textColor = Color.parseColor("#AABDD6");
 			int bgColor = Color.parseColor("#1A1A22");
 			
-			Context ctx = context;
 			// Read in pixels, to match the unit passed to setTextSize below.
-			float textSize = ctx.getResources().getDimensionPixelSize(R.dimen._12ssp);
-			Chip chip = new Chip(ctx, null, R.style.Widget_MaterialComponents_Chip_Action);
-			chip.setText(data);
+			float textSize = context.getResources().getDimensionPixelSize(R.dimen._12ssp);
+			Chip chip = new Chip(context, null, R.style.Widget_MaterialComponents_Chip_Action);
+			chip.setText(item);
 			chip.setTextColor(textColor);
-			// Unit 0 is TypedValue.COMPLEX_UNIT_PX.
-			chip.setTextSize(0, textSize);
-			chip.setChipStartPadding(ctx.getResources().getDimensionPixelSize(R.dimen._5ssp));
-			chip.setChipEndPadding(ctx.getResources().getDimensionPixelSize(R.dimen._5ssp));
-			int cornerRadius = ctx.getResources().getDimensionPixelSize(R.dimen._5ssp);
+			chip.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+			chip.setChipStartPadding(context.getResources().getDimensionPixelSize(R.dimen._5ssp));
+			chip.setChipEndPadding(context.getResources().getDimensionPixelSize(R.dimen._5ssp));
+			int cornerRadius = context.getResources().getDimensionPixelSize(R.dimen._5ssp);
 			chip.setShapeAppearanceModel(chip.getShapeAppearanceModel()
 				.withCornerSize(cornerRadius));
-			chip.setChipStrokeWidth(ctx.getResources().getDimensionPixelSize(R.dimen._1ssp));
+			chip.setChipStrokeWidth(context.getResources().getDimensionPixelSize(R.dimen._1ssp));
 			
 			// Checked and unchecked states get the same stroke color, so the chip looks the same
 			// either way.
@@ -130,7 +125,7 @@ public class DetailFragment extends Fragment {
 			rippleBuilder.addState(new int[] { -android.R.attr.state_checked }, bgColor);
 			ColorStateList stateList = rippleBuilder.build();
 			chip.setRippleColor(stateList);
-			chipGroup.addView(chip);
+			binding.chipGroup.addView(chip);
 		}
 	}
 	

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.work.OneTimeWorkRequest;
@@ -27,8 +26,8 @@ public class StartLoadingClickListener implements View.OnClickListener {
 			App.loadingRequest = new OneTimeWorkRequest.Builder(LoadingWorker.class).build();
 			App.workManager.enqueue(App.loadingRequest);
 			fragment.onLoadingStarted();
-			((LinearLayout) fragment.binding.startLayout).setVisibility(View.GONE);
-			((LinearLayout) fragment.binding.loadingLayout).setVisibility(View.VISIBLE);
+			fragment.binding.startLayout.setVisibility(View.GONE);
+			fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
 		} else {
 			Toast.makeText(fragment.context, "Internet not available!", Toast.LENGTH_SHORT)
 				 .show();

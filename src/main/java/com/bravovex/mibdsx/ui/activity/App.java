@@ -37,10 +37,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
       super.onCreate();
       // The store instance must exist before its gson and prefs fields are assigned.
       PrefsStore.instance = new PrefsStore();
-      GsonBuilder gsonBuilder = new GsonBuilder();
-      PrefsStore.instance.gson = gsonBuilder.create();
-      // Mode 0 is MODE_PRIVATE, so the "STORAGE" preferences are visible only to this app.
-      PrefsStore.instance.prefs = this.getSharedPreferences("STORAGE", 0);
+      PrefsStore.instance.gson = new GsonBuilder().create();
+      // The "STORAGE" preferences are private, visible only to this app.
+      PrefsStore.instance.prefs = this.getSharedPreferences("STORAGE", Context.MODE_PRIVATE);
       SkinInfoWriter.instance = new SkinInfoWriter();
       ApiClient.api = ApiClient.create(this);
       workManager = WorkManager.getInstance(this);
@@ -112,9 +111,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
                public void onAdFailedToLoad(LoadAdError error) {
                   // Clearing the flag on failure lets a later call retry.
                   AppOpenAdManager.this.isLoading = false;
-                  StringBuilder message = new StringBuilder("onAdFailedToLoad: ");
-                  message.append(error.getMessage());
-                  Log.d("AppOpenAdManager", message.toString());
+                  Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.getMessage());
                }
                public void onAdLoaded(AppOpenAd loadedAd) {
                   App.AppOpenAdManager.this.ad = loadedAd;

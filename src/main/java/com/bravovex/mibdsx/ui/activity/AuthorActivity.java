@@ -3,7 +3,6 @@ package com.bravovex.mibdsx.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,7 +28,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -59,8 +58,7 @@ public class AuthorActivity extends AppCompatActivity implements FaceClickListen
 
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      LayoutInflater inflater = this.getLayoutInflater();
-      this.binding = (ActivityAuthorBinding)DataBindingUtil.inflate(inflater, R.layout.activity_author, null, false);
+      this.binding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.activity_author, null, false);
       this.setContentView(this.binding.getRoot());
       this.binding.bannerContainer.post(new AuthorBannerLoader(this));
       // Looks up the view model in the activity's store, creating it when absent
@@ -75,14 +73,14 @@ public class AuthorActivity extends AppCompatActivity implements FaceClickListen
       Objects.requireNonNull(this.viewModel);
       // Loads the author's faces in the background and shows them on the main thread
       ExecutorService executor = Executors.newSingleThreadExecutor();
-      final ListenableFuture future = MoreExecutors.listeningDecorator(executor).submit(new AuthorFacesLoader(author));
+      final ListenableFuture<List<Face>> future = MoreExecutors.listeningDecorator(executor).submit(new AuthorFacesLoader(author));
       executor.shutdown();
       future.addListener(new Runnable() {
          public void run() {
             try {
                // Loaded faces are appended to the list. The recycler view gets its adapter only
                // after loading finishes.
-               AuthorActivity.this.faces.addAll((Collection)future.get());
+               AuthorActivity.this.faces.addAll(future.get());
                AuthorActivity.this.adapter = new FaceAdapter(AuthorActivity.this, AuthorActivity.this.faces, AuthorActivity.this);
                AuthorActivity.this.binding.recyclerView.setAdapter(AuthorActivity.this.adapter);
             } catch (ExecutionException e) {

@@ -274,14 +274,13 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
                 handler.postDelayed(new ThemeDownloadRunnable(this, success), 500);
                 return;
             }
-            DetailViewModel model = viewModel;
             HashMap<String, String> params = new HashMap<>();
             params.put("tag", "updatedownload");
-            params.put("themeid", model.face.getValue().getId());
-            ListenableFuture<ApiResponse> call = model.api.updateDownload(params);
-            call.addListener(new UpdateDownloadCallback(model, call), ContextCompat.getMainExecutor(DetailActivity.this));
+            params.put("themeid", viewModel.face.getValue().getId());
+            ListenableFuture<ApiResponse> call = viewModel.api.updateDownload(params);
+            call.addListener(new UpdateDownloadCallback(viewModel, call), ContextCompat.getMainExecutor(DetailActivity.this));
             PrefsStore prefs = PrefsStore.getInstance();
-            Face downloaded = model.face.getValue();
+            Face downloaded = viewModel.face.getValue();
             ApiResponse response = prefs.getObject(prefs.prefs.getString("API_RESPONSE", ""),
                     ApiResponse.class);
             ArrayList<Face> faces = new ArrayList<>(response.getResults());
@@ -306,15 +305,13 @@ public class DetailActivity extends StorageAccessActivity implements DetailView 
                 prefs.putList("FAVS", favorites);
             }
             Log.e("prog", progressDialog.getProgress() + "Unknown");
-            PrefsStore store = PrefsStore.getInstance();
-            Face current = viewModel.face.getValue();
-            ArrayList<Face> downloads = store.getList("DOWNLOADS", Face.class);
+            ArrayList<Face> downloads = prefs.getList("DOWNLOADS", Face.class);
             if (downloads == null) {
                 downloads = new ArrayList<>();
             }
             // Appended at the end; DownloadActivity reverses the list to show the newest first.
-            downloads.add(current);
-            store.putList("DOWNLOADS", downloads);
+            downloads.add(downloaded);
+            prefs.putList("DOWNLOADS", downloads);
             binding.downloadedLayout.setVisibility(View.VISIBLE);
             // INVISIBLE, unlike onCreate's GONE, keeps the button's space in the layout.
             binding.downloadButton.setVisibility(View.INVISIBLE);
