@@ -12,12 +12,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class AppOpenAdCallback extends FullScreenContentCallback {
     public final App.AppOpenAdManager appOpenAdManager;
-    public final App.AppListener adCallback;
+    public final App.AppListener listener;
     public final Activity activity;
 
-    public AppOpenAdCallback(App.AppOpenAdManager appOpenAdManager, App.AppListener adCallback, Activity activity) {
+    public AppOpenAdCallback(App.AppOpenAdManager appOpenAdManager, App.AppListener listener, Activity activity) {
         this.appOpenAdManager = appOpenAdManager;
-        this.adCallback = adCallback;
+        this.listener = listener;
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         appOpenAdManager.ad = null;
         appOpenAdManager.isShowingAd = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-        adCallback.onShowAdComplete();//on showing ad finish proceeding action
+        listener.onShowAdComplete();//on showing ad finish proceeding action
         // Loading starts only after the caller has moved on, so navigation never waits for the
         // next ad.
         appOpenAdManager.loadAd(activity);
@@ -43,7 +43,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         // This is the same cleanup as on dismiss, so a failed show still lets the caller continue.
         appOpenAdManager.isShowingAd = false;
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
-        adCallback.onShowAdComplete();//on showing ad finish proceeding action
+        listener.onShowAdComplete();//on showing ad finish proceeding action
         appOpenAdManager.loadAd(activity);
 
     }
