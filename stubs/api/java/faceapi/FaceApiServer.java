@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -81,12 +82,12 @@ public final class FaceApiServer {
             String method = ex.getRequestMethod();
             if (path.equals("/listdata.php") || path.equals("/updatedownload.php")) {
                 if (!method.equals("POST")) {
-                    send(ex, 405, "application/json", "{\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+                    send(ex, HttpURLConnection.HTTP_BAD_METHOD, "application/json", "{\"data\":[]}".getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 if (path.equals("/listdata.php")) {
-                    sendJson(ex, 200, list(form.get("author")));
+                    sendJson(ex, HttpURLConnection.HTTP_OK, list(form.get("author")));
                 } else {
                     updateDownload(ex, form);
                 }
@@ -95,13 +96,13 @@ public final class FaceApiServer {
                 Path file = filesDir.resolve(name).normalize();
                 if (name.isEmpty() || name.contains("/") || name.contains("\\") || !file.startsWith(filesDir)
                         || !Files.isRegularFile(file)) {
-                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 String type = name.endsWith(".png") ? "image/png" : "application/octet-stream";
-                send(ex, 200, type, Files.readAllBytes(file));
+                send(ex, HttpURLConnection.HTTP_OK, type, Files.readAllBytes(file));
             } else {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
         } finally {
             ex.close();
@@ -111,7 +112,7 @@ public final class FaceApiServer {
     private void updateDownload(HttpExchange ex, Map<String, String> form) throws IOException {
         String themeId = form.get("themeid");
         if (!"updatedownload".equals(form.get("tag")) || themeId == null || themeId.isEmpty()) {
-            sendJson(ex, 400, new JsonArray());
+            sendJson(ex, HttpURLConnection.HTTP_BAD_REQUEST, new JsonArray());
             return;
         }
         synchronized (faces) {
@@ -119,12 +120,12 @@ public final class FaceApiServer {
                 if (themeId.equals(face.get("id").getAsString())) {
                     long n = Long.parseLong(face.get("downloads").getAsString());
                     face.addProperty("downloads", Long.toString(n + 1));
-                    sendJson(ex, 200, list(null));
+                    sendJson(ex, HttpURLConnection.HTTP_OK, list(null));
                     return;
                 }
             }
         }
-        sendJson(ex, 404, new JsonArray());
+        sendJson(ex, HttpURLConnection.HTTP_NOT_FOUND, new JsonArray());
     }
 
     /** All faces (or one author's) with url/image turned into absolute URLs on this server. */
